@@ -55,6 +55,7 @@ public class DLMProgressDialog extends DLMDialog<Void, DLMProgressDialog>{
     @Override
     protected void setData(DialogParams params) {
         super.setData(params);
+        mMessage = params.message != null ? params.message.toString() : mMessage;
         // setProgress can be called from any thread. The updates run on the looper of the thread
         // that creates this handler.
         mHandler = new MyHandler(this);

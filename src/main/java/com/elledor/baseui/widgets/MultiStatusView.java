@@ -209,7 +209,7 @@ public class MultiStatusView extends RelativeLayout {
 
     public final void dismissLoading() {
         if (mLoadingView != null) {
-            removeView(mLoadingView);
+            showContent();
         }
     }
 

@@ -279,7 +279,5 @@ class ImagePreviewActivity : BaseActivity(), View.OnClickListener, ViewPager.OnP
         override fun onPhotoTap(view: View, x: Float, y: Float) {
             isFullscreen()
         }
-
-        override fun onOutsidePhotoTap() {}
     }
 }

@@ -1,0 +1,7 @@
+package com.elledor.baselib.event;
+
+/**
+ * Posted on EventBus when the user logs out.
+ */
+public class LogoutEvent {
+}

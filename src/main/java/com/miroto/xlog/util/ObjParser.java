@@ -1,0 +1,85 @@
+package com.miroto.xlog.util;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Turns an object into log text. Arrays go through ArrayParser, collections and maps list their
+ * elements, a class with its own toString() uses it, and any other object lists its fields as
+ * "ClassName{field=value, ...}".
+ */
+public final class ObjParser {
+
+    public static String objectToString(Object object) {
+        if (object == null) {
+            return "null";
+        }
+        Class<?> cls = object.getClass();
+        if (cls.isArray()) {
+            return ArrayParser.getArrayDimension(object) == 1
+                    ? (String) ArrayParser.arrayToString(object).second
+                    : ArrayParser.arrayToObject(object).second;
+        }
+        if (object instanceof Collection) {
+            StringBuilder builder = new StringBuilder("[");
+            Iterator<?> iterator = ((Collection<?>) object).iterator();
+            while (iterator.hasNext()) {
+                builder.append(objectToString(iterator.next()));
+                if (iterator.hasNext()) {
+                    builder.append(", ");
+                }
+            }
+            return builder.append("]").toString();
+        }
+        if (object instanceof Map) {
+            StringBuilder builder = new StringBuilder("{");
+            Iterator<? extends Map.Entry<?, ?>> iterator = ((Map<?, ?>) object).entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<?, ?> entry = iterator.next();
+                builder.append(objectToString(entry.getKey())).append("=").append(objectToString(entry.getValue()));
+                if (iterator.hasNext()) {
+                    builder.append(", ");
+                }
+            }
+            return builder.append("}").toString();
+        }
+        if (hasOwnToString(cls)) {
+            return object.toString();
+        }
+        // Field values are printed with String.valueOf, so an object that refers back to itself
+        // cannot recurse here.
+        StringBuilder builder = new StringBuilder(cls.getSimpleName()).append("{");
+        boolean first = true;
+        for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Object value;
+                try {
+                    value = field.get(object);
+                } catch (IllegalAccessException e) {
+                    value = "?";
+                }
+                if (!first) {
+                    builder.append(", ");
+                }
+                first = false;
+                builder.append(field.getName()).append("=").append(String.valueOf(value));
+            }
+        }
+        return builder.append("}").toString();
+    }
+
+    private static boolean hasOwnToString(Class<?> cls) {
+        try {
+            return cls.getMethod("toString").getDeclaringClass() != Object.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+}

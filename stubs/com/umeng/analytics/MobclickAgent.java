@@ -1,0 +1,15 @@
+// Stand-in for Umeng analytics' com.umeng.analytics.MobclickAgent (SDK not served by any registry
+// reached here): nothing is sent anywhere; a reported error goes to the log.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobclickAgent {
+
+    private static final String TAG = "MobclickAgent";
+
+    public static void reportError(Context context, String error) {
+        Log.e(TAG, error);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Umeng share's com.umeng.socialize.UMShareListener (SDK not served by any registry
+// reached here).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Reports how a share started by ShareAction.share() went.
+ */
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
