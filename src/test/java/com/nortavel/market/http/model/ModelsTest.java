@@ -1,11 +1,11 @@
 package com.nortavel.market.http.model;
 
 import com.elledor.baselib.mvp.MvpCallback;
-import com.elledor.baselib.mvp.SimpleMvpCallback;
+import com.nortavel.market.MyApplication;
 import com.nortavel.market.StubBackend;
+import com.nortavel.market.db.User;
 import com.nortavel.market.http.bean.UserInfo;
 import com.nortavel.market.http.response.HomeData;
-import com.nortavel.market.http.response.RegisterResponse;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,7 +16,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** The app's HttpModel and UserModel against the stand-in server, joined as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,39 +41,14 @@ public class ModelsTest {
 
     @Test
     public void registerWithTheGivenCodeThenLoginGivesTokenAndUser() {
-        String phone = "13900000001";
-        UserModel users = new UserModel();
-        String[] message = new String[1];
-        users.getRegisterVerifyCode(phone, new SimpleMvpCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                message[0] = data;
-            }
-
-            @Override
-            public void onError(String error) {
-                message[0] = "error " + error;
-            }
-        });
-        StubBackend.await(() -> message[0] != null);
-        String code = message[0].replaceAll("\\D", "");
-        assertEquals(message[0], 6, code.length());
-
-        Outcome<RegisterResponse> registered = new Outcome<>();
-        users.doRegister(phone, "secret1", code, registered);
-        StubBackend.await(() -> registered.done);
-        assertNull(registered.failure);
+        User user = StubBackend.login("13900000001", "secret1");
+        assertEquals("13900000001", user.mobile);
+        assertEquals(MyApplication.mToken, user.token);
 
         Outcome<UserInfo> wrong = new Outcome<>();
-        users.login(phone, "secret2", wrong);
+        new UserModel().login("13900000001", "secret2", wrong);
         StubBackend.await(() -> wrong.done);
         assertNotNull(wrong.failure);
-
-        Outcome<UserInfo> login = new Outcome<>();
-        users.login(phone, "secret1", login);
-        StubBackend.await(() -> login.done);
-        assertEquals(phone, login.data.mobile);
-        assertTrue(login.data.token.length() > 0);
     }
 
     static class Outcome<T> implements MvpCallback<T> {
