@@ -120,6 +120,12 @@ public class RecordDetailActivity extends BaseViewModelActivity implements IBase
     }
 
     @Override
+    public void onReload() {
+        super.onReload();
+        getData();
+    }
+
+    @Override
     public GiftViewModel obtainViewModel() {
         return obtainViewModel(GiftViewModel.class);
     }

@@ -168,7 +168,7 @@ public class LoginActivity extends BaseViewModelActivity implements IBaseViewMod
                         dataBinding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         dataBinding.ivCeShowPw.setImageResource(R.drawable.ic_eye_close_normal);
                     } else {
-                        dataBinding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        dataBinding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         dataBinding.ivCeShowPw.setImageResource(R.drawable.ic_eye_open_normal);
                     }
 

@@ -1,0 +1,63 @@
+package com.nortavel.market.db;
+
+import com.nortavel.market.MyApplication;
+import com.nortavel.market.db.model.UserDbModel;
+import com.nortavel.market.http.bean.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The local user store as the login and account screens use it, and the app's start reading it. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalStoreTest {
+
+    private static UserInfo info(int id, String mobile, String token, int score) {
+        UserInfo info = new UserInfo();
+        info.id = id;
+        info.mobile = mobile;
+        info.token = token;
+        info.score = score;
+        return info;
+    }
+
+    @Test
+    public void saveLoadUpdateAndClear() {
+        assertFalse(UserDbModel.isLogin());
+        UserDbModel.saveUserInfo(info(5, "13800000001", "t1", 10));
+        User user = UserDbModel.getUser();
+        assertEquals(5, user.id);
+        assertEquals("13800000001", user.mobile);
+        assertEquals("t1", user.token);
+
+        // A later login with another id updates the one stored row and keeps its id.
+        UserDbModel.saveUserInfo(info(6, "13800000001", "t2", 30));
+        user = UserDbModel.getUser();
+        assertEquals(5, user.id);
+        assertEquals("t2", user.token);
+        assertEquals(30, user.score);
+
+        UserDbModel.clearUser();
+        assertNull(UserDbModel.getUser());
+    }
+
+    @Test
+    public void appStartRestoresTheStoredUsersToken() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        MyApplication.mToken = null;
+        app.onCreate();
+        assertNull(MyApplication.mToken);
+
+        UserDbModel.saveUserInfo(info(7, "13800000002", "kept", 0));
+        MyApplication.mToken = null;
+        app.onCreate();
+        assertEquals("kept", MyApplication.mToken);
+        assertTrue(UserDbModel.isLogin());
+    }
+}
