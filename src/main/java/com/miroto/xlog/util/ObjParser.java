@@ -49,8 +49,8 @@ public final class ObjParser {
         if (hasOwnToString(cls)) {
             return object.toString();
         }
-        // Field values are printed with String.valueOf, so an object that refers back to itself
-        // cannot recurse here.
+        // Array fields are printed through ArrayParser; other field values with String.valueOf, so
+        // an object that refers back to itself cannot recurse here.
         StringBuilder builder = new StringBuilder(cls.getSimpleName()).append("{");
         boolean first = true;
         for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
@@ -69,7 +69,7 @@ public final class ObjParser {
                     builder.append(", ");
                 }
                 first = false;
-                builder.append(field.getName()).append("=").append(String.valueOf(value));
+                builder.append(field.getName()).append("=").append(value != null && value.getClass().isArray() ? objectToString(value) : String.valueOf(value));
             }
         }
         return builder.append("}").toString();

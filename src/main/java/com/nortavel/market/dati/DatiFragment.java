@@ -119,6 +119,11 @@ public class DatiFragment extends BaseViewModelFragment implements IBaseViewMode
         }
     }
 
+    @Override
+    public void onReload() {
+        getData();
+    }
+
     private void getData() {
         showLoading();
         dataBinding.getViewModel().getQuestionList(mCreedId);
