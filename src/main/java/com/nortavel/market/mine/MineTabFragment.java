@@ -147,8 +147,7 @@ public class MineTabFragment extends LazyLoadFragment{
           }
           break;
         case R.id.iv_message:
-          // Messages, account, records and feedback require login. Settings does not, and the
-          // about item does nothing.
+          // Messages, account, records and feedback require login. Settings and about do not.
           if (!UserDbModel.isLogin()) {
             ToastUtil.showToast(getContext(),"请先登录");
             return;
@@ -190,6 +189,7 @@ public class MineTabFragment extends LazyLoadFragment{
               .start();
           break;
         case R.id.setting_item_about:
+          DLMActivity.with(getContext()).activity(AboutActivity.class).start();
           break;
         default:
           break;
