@@ -174,6 +174,7 @@ public class MineJobsTest {
         HttpModel model = new HttpModel();
         int[] done = {0};
         model.questionSuccess("201", counting(done));
+        StubBackend.await(() -> done[0] == 1);
         model.questionSuccess("105", counting(done));
         StubBackend.await(() -> done[0] == 2);
         model.exchangeGoods("1", counting(done));
