@@ -11,12 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import com.elledor.baseui.BaseWebActivity;
+import com.nortavel.market.http.RetrofitClient;
+import com.nortavel.market.views.MyWebActivity;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,16 +35,44 @@ public class AppStartTest {
 
     @Test
     public void splashAsksTheServerThenOpensTheMainScreen() {
+        assertEquals(MainActivity.class.getName(), startSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void versionTwoOpensItsLinkInsteadOfTheMainScreen() throws IOException {
+        // A server whose app-version answer is "2.0"; the stand-in's seed holds another version.
+        HttpServer two = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        two.createContext("/index.php/v1/site/app-version", exchange -> {
+            byte[] body = "{\"code\":200,\"message\":\"\",\"data\":{\"version\":\"2.0\",\"link\":\"http://127.0.0.1/new\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        two.start();
+        RetrofitClient.release();
+        RetrofitClient.getInstance("http://127.0.0.1:" + two.getAddress().getPort() + "/index.php/");
+        try {
+            Intent next = startSplash();
+            assertEquals(MyWebActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("http://127.0.0.1/new", next.getStringExtra(BaseWebActivity.DLM_EXTRA_URL));
+        } finally {
+            two.stop(0);
+            RetrofitClient.release();
+            RetrofitClient.getInstance(StubBackend.baseUrl());
+        }
+    }
+
+    /** Starts the splash with storage allowed and returns the screen it opens once the server answers. */
+    private static Intent startSplash() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-
+        Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         StubBackend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return (next[0] = shadowOf(app).getNextStartedActivity()) != null;
         });
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertNotNull(splash.get());
+        return next[0];
     }
 }
