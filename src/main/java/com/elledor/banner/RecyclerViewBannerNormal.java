@@ -40,11 +40,7 @@ public class RecyclerViewBannerNormal extends FrameLayout {
     }
 
     public RecyclerViewBannerNormal(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerViewBannerNormal(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mRecyclerView = new RecyclerView(context);
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);

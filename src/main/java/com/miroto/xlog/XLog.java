@@ -2,7 +2,6 @@ package com.miroto.xlog;
 
 import android.util.Log;
 
-import com.miroto.xlog.util.ArrayParser;
 import com.miroto.xlog.util.ObjParser;
 
 /**
@@ -29,25 +28,15 @@ public final class XLog {
         log(Log.DEBUG, msg, args);
     }
 
-    public static void e(String msg, Object... args) {
-        log(Log.ERROR, msg, args);
+    public static void e(String msg) {
+        log(Log.ERROR, msg, null);
     }
 
     /**
-     * Logs an object's contents: arrays element by element, other objects through ObjParser.
+     * Logs an object's contents as ObjParser prints them, arrays element by element.
      */
     public static void xobject(Object object) {
-        String text;
-        if (object != null && object.getClass().isArray()) {
-            if (ArrayParser.getArrayDimension(object) == 1) {
-                text = (String) ArrayParser.arrayToString(object).second;
-            } else {
-                text = ArrayParser.arrayToObject(object).second;
-            }
-        } else {
-            text = ObjParser.objectToString(object);
-        }
-        log(Log.DEBUG, text, null);
+        log(Log.DEBUG, ObjParser.objectToString(object), null);
     }
 
     private static void log(int priority, String msg, Object[] args) {

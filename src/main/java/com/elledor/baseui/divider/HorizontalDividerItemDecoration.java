@@ -19,7 +19,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
     private final Paint mPaint = new Paint();
     private final int mHeight;
 
-    public HorizontalDividerItemDecoration(int color, int heightPx) {
+    private HorizontalDividerItemDecoration(int color, int heightPx) {
         mPaint.setColor(color);
         mHeight = heightPx;
     }

@@ -17,8 +17,4 @@ public class LoadingView extends ProgressBar {
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

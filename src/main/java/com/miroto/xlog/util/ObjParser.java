@@ -2,14 +2,10 @@ package com.miroto.xlog.util;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.Collection;
-import java.util.Iterator;
-import java.util.Map;
 
 /**
- * Turns an object into log text. Arrays go through ArrayParser, collections and maps list their
- * elements, a class with its own toString() uses it, and any other object lists its fields as
- * "ClassName{field=value, ...}".
+ * Turns an object into log text. Arrays go through ArrayParser, a class with its own toString()
+ * uses it, and any other object lists its fields as "ClassName{field=value, ...}".
  */
 public final class ObjParser {
 
@@ -22,29 +18,6 @@ public final class ObjParser {
             return ArrayParser.getArrayDimension(object) == 1
                     ? (String) ArrayParser.arrayToString(object).second
                     : ArrayParser.arrayToObject(object).second;
-        }
-        if (object instanceof Collection) {
-            StringBuilder builder = new StringBuilder("[");
-            Iterator<?> iterator = ((Collection<?>) object).iterator();
-            while (iterator.hasNext()) {
-                builder.append(objectToString(iterator.next()));
-                if (iterator.hasNext()) {
-                    builder.append(", ");
-                }
-            }
-            return builder.append("]").toString();
-        }
-        if (object instanceof Map) {
-            StringBuilder builder = new StringBuilder("{");
-            Iterator<? extends Map.Entry<?, ?>> iterator = ((Map<?, ?>) object).entrySet().iterator();
-            while (iterator.hasNext()) {
-                Map.Entry<?, ?> entry = iterator.next();
-                builder.append(objectToString(entry.getKey())).append("=").append(objectToString(entry.getValue()));
-                if (iterator.hasNext()) {
-                    builder.append(", ");
-                }
-            }
-            return builder.append("}").toString();
         }
         if (hasOwnToString(cls)) {
             return object.toString();
