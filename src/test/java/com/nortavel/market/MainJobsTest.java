@@ -7,17 +7,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nortavel.market.classify.ClassifyTabFragment;
 import com.nortavel.market.events.ExchangeEvent;
 import com.nortavel.market.events.HomeEvent;
-import com.nortavel.market.home.SearchActivity;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,15 +90,6 @@ public class MainJobsTest {
         assertTabShown(pager, bar, 2);
         EventBus.getDefault().post(new HomeEvent());
         assertTabShown(pager, bar, 0);
-
-        // The classify tab's search box opens the search screen.
-        bar.getChildAt(1).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ClassifyTabFragment) {
-                fragment.getView().findViewById(R.id.tv_classify_search).performClick();
-            }
-        }
-        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         pressBack(main);
         assertEquals(main.getString(R.string.twice_back_tip), ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Robolectric's hook before each test (registered in META-INF/services): clears the static state
@@ -23,6 +24,8 @@ public class PerTestResets implements TestEnvironmentLifecyclePlugin {
         set(DebouncingOnClickListener.class, "enabled", true);
         // Screens an earlier test left open would still receive events.
         set(EventBus.class, "defaultInstance", null);
+        // A test may have put a test clock in place of RxJava's schedulers.
+        RxJavaPlugins.reset();
     }
 
     private static void set(Class<?> owner, String field, Object value) {

@@ -7,13 +7,17 @@ import com.elledor.baselib.mvp.SimpleMvpCallback;
 import com.nortavel.market.db.User;
 import com.nortavel.market.db.model.UserDbModel;
 import com.nortavel.market.http.RetrofitClient;
+import com.nortavel.market.http.bean.HttpRecordDetail;
+import com.nortavel.market.http.model.HttpModel;
 import com.nortavel.market.http.model.UserModel;
+import com.nortavel.market.http.response.QuestionResultResponse;
 import com.nortavel.market.http.response.RegisterResponse;
 import com.nortavel.market.login.LoginViewModel;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import server.StubServer;
 
@@ -63,31 +67,62 @@ public final class StubBackend {
             }
         });
         await(() -> message[0] != null);
-        boolean[] registered = new boolean[1];
-        users.doRegister(phone, password, message[0].replaceAll("\\D", ""), new MvpCallback<RegisterResponse>() {
-            @Override
-            public void onSuccess(RegisterResponse data) {
-            }
-
-            @Override
-            public void onFailure(String failure) {
-                registered[0] = true;
-            }
-
-            @Override
-            public void onError() {
-                registered[0] = true;
-            }
-
-            @Override
-            public void onComplete() {
-                registered[0] = true;
-            }
-        });
-        await(() -> registered[0]);
+        String code = message[0].replaceAll("\\D", "");
+        call((Outcome<RegisterResponse> registered) -> users.doRegister(phone, password, code, registered));
+        MyApplication.mToken = null;
         new LoginViewModel(RuntimeEnvironment.getApplication()).doLogin(phone, password);
         await(() -> MyApplication.mToken != null);
         return UserDbModel.getUser();
+    }
+
+    /** Logs in and answers the given creeds' quizzes right, which earns their awards. */
+    public static void earn(String phone, String... creeds) {
+        login(phone, "secret");
+        for (String creed : creeds) {
+            call((Outcome<QuestionResultResponse> answered) -> new HttpModel().questionSuccess(creed, answered));
+        }
+    }
+
+    /** Exchanges a good for the logged-in user; returns the record, or null when refused. */
+    public static HttpRecordDetail exchange(String goodsId) {
+        return call((Outcome<HttpRecordDetail> record) -> new HttpModel().exchangeGoods(goodsId, record)).data;
+    }
+
+    /** Makes a request through the app's model and waits for its outcome. */
+    public static <T> Outcome<T> call(Consumer<Outcome<T>> request) {
+        Outcome<T> outcome = new Outcome<>();
+        request.accept(outcome);
+        await(() -> outcome.done);
+        return outcome;
+    }
+
+    /** What a request ended in: its data, or the failure's message ("error" when it failed outright). */
+    public static class Outcome<T> implements MvpCallback<T> {
+        public T data;
+        public String failure;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String message) {
+            failure = message;
+            done = true;
+        }
+
+        @Override
+        public void onError() {
+            failure = "error";
+            done = true;
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 
     /** Runs the main looper until the server's answers have reached the app and done is true. */

@@ -1,20 +1,17 @@
 package com.nortavel.market.db;
 
-import com.nortavel.market.MyApplication;
 import com.nortavel.market.db.model.UserDbModel;
 import com.nortavel.market.http.bean.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-/** The local user store as the login and account screens use it, and the app's start reading it. */
+/** The local user store as the login and account screens use it. (The app's start reading it is in MineJobsTest.) */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoreTest {
 
@@ -45,19 +42,5 @@ public class LocalStoreTest {
 
         UserDbModel.clearUser();
         assertNull(UserDbModel.getUser());
-    }
-
-    @Test
-    public void appStartRestoresTheStoredUsersToken() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        MyApplication.mToken = null;
-        app.onCreate();
-        assertNull(MyApplication.mToken);
-
-        UserDbModel.saveUserInfo(info(7, "13800000002", "kept", 0));
-        MyApplication.mToken = null;
-        app.onCreate();
-        assertEquals("kept", MyApplication.mToken);
-        assertTrue(UserDbModel.isLogin());
     }
 }

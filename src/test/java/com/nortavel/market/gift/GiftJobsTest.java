@@ -74,7 +74,7 @@ public class GiftJobsTest {
 
     @Test
     public void exchangeTakesTheCoinsShowsTheResultAndContinueGoesBackToTheTab() {
-        earn("13800100001", "201");
+        StubBackend.earn("13800100001", "201");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         View tab = openTab(main, GiftTabFragment.class);
         RecyclerView goods = tab.findViewById(R.id.recyclerView);
@@ -120,9 +120,9 @@ public class GiftJobsTest {
 
     @Test
     public void recordsListNewestFirstAndOpenTheirDetailAndLink() {
-        earn("13800100003", "201", "301", "101", "104");
-        exchange("1");
-        HttpRecordDetail latest = exchange("2");
+        StubBackend.earn("13800100003", "201", "301", "101", "104");
+        StubBackend.exchange("1");
+        HttpRecordDetail latest = StubBackend.exchange("2");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         openTab(main, MineTabFragment.class).findViewById(R.id.setting_item_record).performClick();
         assertEquals(ExchangeRecordActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -156,8 +156,8 @@ public class GiftJobsTest {
 
     @Test
     public void recordDetailRetryLoadsTheRecordAgain() {
-        earn("13800100005", "201");
-        HttpRecordDetail mine = exchange("1");
+        StubBackend.earn("13800100005", "201");
+        HttpRecordDetail mine = StubBackend.exchange("1");
         String token = MyApplication.mToken;
         MyApplication.mToken = "expired";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class)
@@ -199,23 +199,6 @@ public class GiftJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in and answers the given creeds' quizzes right, which earns their awards. */
-    private static void earn(String phone, String... creeds) {
-        StubBackend.login(phone, "secret");
-        for (String creed : creeds) {
-            Result<QuestionResultResponse> answered = new Result<>();
-            new HttpModel().questionSuccess(creed, answered);
-            StubBackend.await(() -> answered.done);
-        }
-    }
-
-    private static HttpRecordDetail exchange(String goodsId) {
-        Result<HttpRecordDetail> record = new Result<>();
-        new HttpModel().exchangeGoods(goodsId, record);
-        StubBackend.await(() -> record.done);
-        return record.data;
-    }
-
     private static <T> T await(java.util.function.Supplier<T> next) {
         Object[] found = new Object[1];
         StubBackend.await(() -> (found[0] = next.get()) != null);
@@ -228,30 +211,5 @@ public class GiftJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static class Result<T> implements MvpCallback<T> {
-        T data;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError() {
-            done = true;
-        }
-
-        @Override
-        public void onFailure(String msg) {
-            done = true;
-        }
-
-        @Override
-        public void onComplete() {
-        }
     }
 }

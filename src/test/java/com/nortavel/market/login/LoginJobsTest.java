@@ -174,6 +174,8 @@ public class LoginJobsTest {
         ResetPasswordActivity reset = open(next.intent, ResetPasswordActivity.class);
 
         type(reset, R.id.et_phone, phone);
+        // The code button's countdown runs on a clock that stands still, so it outlives no test.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         String message = tap(reset, R.id.tv_get_code);
         type(reset, R.id.et_verify_code, message.replaceAll("\\D", ""));
         type(reset, R.id.et_password, "newpass1");

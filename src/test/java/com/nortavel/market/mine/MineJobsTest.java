@@ -170,15 +170,8 @@ public class MineJobsTest {
 
     @Test
     public void coinHistoryShowsScoreAndChanges() {
-        StubBackend.login("13800120004", "secret1");
-        HttpModel model = new HttpModel();
-        int[] done = {0};
-        model.questionSuccess("201", counting(done));
-        StubBackend.await(() -> done[0] == 1);
-        model.questionSuccess("105", counting(done));
-        StubBackend.await(() -> done[0] == 2);
-        model.exchangeGoods("1", counting(done));
-        StubBackend.await(() -> done[0] == 3);
+        StubBackend.earn("13800120004", "201", "105");
+        StubBackend.exchange("1");
 
         Activity screen = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -270,26 +263,5 @@ public class MineJobsTest {
     private static String text(View parent, int id) {
         settle();
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static <T> MvpCallback<T> counting(int[] done) {
-        return new MvpCallback<T>() {
-            @Override
-            public void onSuccess(T data) {
-                done[0]++;
-            }
-
-            @Override
-            public void onFailure(String message) {
-            }
-
-            @Override
-            public void onError() {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        };
     }
 }

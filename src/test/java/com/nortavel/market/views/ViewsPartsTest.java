@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import com.nortavel.market.views.utils.RxCountDown;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsPartsTest {
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
 
     @Test
     public void countdownEmitsTheSecondsLeftOnceASecondThenCompletes() {

@@ -1,8 +1,8 @@
 package com.nortavel.market.http.model;
 
-import com.elledor.baselib.mvp.MvpCallback;
 import com.nortavel.market.MyApplication;
 import com.nortavel.market.StubBackend;
+import com.nortavel.market.StubBackend.Outcome;
 import com.nortavel.market.db.User;
 import com.nortavel.market.http.bean.UserInfo;
 import com.nortavel.market.http.response.HomeData;
@@ -28,9 +28,7 @@ public class ModelsTest {
 
     @Test
     public void homeDataForACityNeedsNoLogin() {
-        Outcome<HomeData> home = new Outcome<>();
-        new HttpModel().getHomeData("1", home);
-        StubBackend.await(() -> home.done);
+        Outcome<HomeData> home = StubBackend.call((Outcome<HomeData> done) -> new HttpModel().getHomeData("1", done));
 
         assertNull(home.failure);
         assertEquals(5, home.data.cateList.size());
@@ -45,37 +43,7 @@ public class ModelsTest {
         assertEquals("13900000001", user.mobile);
         assertEquals(MyApplication.mToken, user.token);
 
-        Outcome<UserInfo> wrong = new Outcome<>();
-        new UserModel().login("13900000001", "secret2", wrong);
-        StubBackend.await(() -> wrong.done);
+        Outcome<UserInfo> wrong = StubBackend.call((Outcome<UserInfo> done) -> new UserModel().login("13900000001", "secret2", done));
         assertNotNull(wrong.failure);
-    }
-
-    static class Outcome<T> implements MvpCallback<T> {
-        T data;
-        String failure;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onFailure(String message) {
-            failure = message;
-            done = true;
-        }
-
-        @Override
-        public void onError() {
-            failure = "error";
-            done = true;
-        }
-
-        @Override
-        public void onComplete() {
-            done = true;
-        }
     }
 }
