@@ -65,12 +65,6 @@ public class QuizJobsTest {
         return ((TextView) quiz.findViewById(R.id.tv_dati_result_jifen)).getText().toString();
     }
 
-    /** Logs in again, as the login screen does, after the server has dropped the token. */
-    private static void loginAgain() {
-        MyApplication.mToken = null;
-        StubBackend.login("13800090005", "secret1");
-    }
-
     private static ViewPager tabs(MainActivity main) {
         return main.findViewById(R.id.viewpager);
     }
@@ -144,7 +138,7 @@ public class QuizJobsTest {
         ShadowActivity.IntentForResult login = shadowOf(quiz).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 
-        loginAgain();
+        StubBackend.login("13800090005", "secret1");
         // Retry on the failed load asks for the questions again.
         quiz.findViewById(R.id.error_retry_view).performClick();
         StubBackend.await(() -> title(quiz).startsWith("1.把钱存成定期"));
@@ -159,7 +153,7 @@ public class QuizJobsTest {
         StubBackend.await(() -> "登录状态失效".equals(ShadowToast.getTextOfLatestToast()));
         login = shadowOf(quiz).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        loginAgain();
+        StubBackend.login("13800090005", "secret1");
         shadowOf(quiz).receiveResult(login.intent, Activity.RESULT_OK, null);
         StubBackend.await(() -> score(quiz).equals("20"));
     }

@@ -202,7 +202,6 @@ public class MineJobsTest {
         screen.findViewById(R.id.error_retry_view).performClick();
         StubBackend.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
-        MyApplication.mToken = null;
         StubBackend.login("13800120005", "secret1");
         shadowOf(screen).receiveResult(login, Activity.RESULT_OK, null);
         StubBackend.await(() -> screen.findViewById(R.id.ll_jifen_empty).getVisibility() == View.VISIBLE);
