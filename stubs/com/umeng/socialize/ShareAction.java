@@ -21,9 +21,6 @@ public class ShareAction {
     private ShareBoardlistener mBoardListener;
     private SHARE_MEDIA mPlatform;
     private UMShareListener mListener;
-    private UMWeb mWeb;
-    private UMImage mImage;
-    private String mText;
 
     public ShareAction(Activity activity) {
         mActivity = activity;
@@ -37,18 +34,18 @@ public class ShareAction {
         return this;
     }
 
+    /**
+     * Nothing is sent anywhere, so the media and text are not kept.
+     */
     public ShareAction withMedia(UMWeb web) {
-        mWeb = web;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        mImage = image;
         return this;
     }
 
     public ShareAction withText(String text) {
-        mText = text;
         return this;
     }
 

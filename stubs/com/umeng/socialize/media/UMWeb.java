@@ -1,27 +1,19 @@
 // Stand-in for Umeng share's com.umeng.socialize.media.UMWeb (SDK not served by any registry
-// reached here): a link to share, with its card's title, thumbnail and description.
+// reached here): a link to share, with its card's title, thumbnail and description. Nothing is
+// sent anywhere, so none of them is kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String mUrl;
-    private String mTitle;
-    private UMImage mThumb;
-    private String mDescription;
-
     public UMWeb(String url) {
-        mUrl = url;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 }
