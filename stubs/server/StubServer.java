@@ -17,6 +17,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +28,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
@@ -39,11 +41,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -720,36 +721,14 @@ public class StubServer {
 
     /** A 32x32 PNG in one solid colour picked by the hash of its name. */
     private static byte[] png(int hash) throws IOException {
-        int size = 32;
         int[] palette = {0x90caf9, 0xa5d6a7, 0xffcc80, 0xce93d8, 0xef9a9a, 0x80cbc4, 0xfff59d, 0xb0bec5};
-        int rgb = palette[(hash & 0x7fffffff) % palette.length];
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        DeflaterOutputStream z = new DeflaterOutputStream(raw);
-        for (int y = 0; y < size; y++) {
-            z.write(0);
-            for (int x = 0; x < size; x++) {
-                z.write(rgb >> 16);
-                z.write(rgb >> 8);
-                z.write(rgb);
-            }
-        }
-        z.close();
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(palette[(hash & 0x7fffffff) % palette.length]));
+        g.fillRect(0, 0, 32, 32);
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
-        chunk(out, "IDAT", raw.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(OutputStream out, String type, byte[] data) throws IOException {
-        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(typeBytes);
-        crc.update(data);
-        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.write(typeBytes);
-        out.write(data);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }
