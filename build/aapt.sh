@@ -25,7 +25,7 @@ for manifest in $(find "$out/aars" -name AndroidManifest.xml | sort); do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$out/generated-sources/r" \
-    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$out/resources.ap_" || [ -n "${AAPT_LENIENT:-}" ]
+    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(realpath "$out/resources.ap_")
 android_merged_manifest=$(realpath src/main/AndroidManifest.xml)
