@@ -164,6 +164,15 @@ public class MainActivity extends BaseTitleActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restart the adapter restores its pages from saved state without getItem, so
+            // each page is stored here as well.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
             fragments.remove(position);

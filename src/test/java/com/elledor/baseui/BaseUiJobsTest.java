@@ -101,10 +101,11 @@ public class BaseUiJobsTest {
         root.findViewById(R.id.btn_right).performClick();
         assertEquals(1, which[0]);
         assertFalse(showing());
-        DLMDialog.with(host).setMessage("可取消").build().show(host);
+        DLMDialog.with(host).setMessage("可取消").setOnDismissListener(d -> which[0] = 9).build().show(host);
         idle();
         ((DLMDialog) host.getSupportFragmentManager().findFragmentByTag("tag_x_dialog")).getDialog().onBackPressed();
         assertFalse(showing());
+        assertEquals(9, which[0]);
 
         ActionSheetDialog sheet = ActionSheetDialog.with(host)
                 .setItems(new String[]{"拍照", "相册"}, (d, w) -> which[0] = w).build().show(host);
@@ -154,6 +155,7 @@ public class BaseUiJobsTest {
     public void uploadDialogShowsPercentAndSizeAndCancels() {
         DLMProgressDialog upload = (DLMProgressDialog) DLMProgressDialog.with(host).setMessage("上传中").build();
         upload.show(host);
+        upload.setProgress(10);
         idle();
         View root = upload.getView();
         upload.setProgress(42);
@@ -189,6 +191,9 @@ public class BaseUiJobsTest {
         password.findViewById(R.id.iv_ce_clear).performClick();
         assertEquals("", password.getText());
         assertEquals(View.GONE, password.findViewById(R.id.iv_ce_clear).getVisibility());
+        password.setMaxLength(4);
+        password.setText("longer");
+        assertEquals("long", password.getText());
 
         CustomEditText code = new CustomEditText(host, attrs(R.attr.ui_isVerifyCode, "true"));
         TextView getCode = code.findViewById(R.id.tv_ce_verify_code);
@@ -249,6 +254,10 @@ public class BaseUiJobsTest {
         status.showContent();
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals(View.GONE, status.findViewById(R.id.error_retry_view).getVisibility());
+        host.setContentView(new View(host));
+        host.setContentView(status);
+        status.showLoading();
+        assertEquals(View.VISIBLE, status.findViewById(R.id.ui_loading_root).getVisibility());
 
         ProgressImageView spinner = new ProgressImageView(host);
         spinner.start();

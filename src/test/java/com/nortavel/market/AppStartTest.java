@@ -3,6 +3,7 @@ package com.nortavel.market;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import org.junit.BeforeClass;
@@ -11,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import com.elledor.baseui.BaseWebActivity;
 import com.nortavel.market.http.RetrofitClient;
 import com.nortavel.market.views.MyWebActivity;
@@ -23,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,19 @@ public class AppStartTest {
             RetrofitClient.release();
             RetrofitClient.getInstance(StubBackend.baseUrl());
         }
+    }
+
+    @Test
+    public void splashClosedBeforeItsDelayOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // The server answers at once, so the splash waits out its delay before moving on.
+        Handler delay = ReflectionHelpers.getField(splash.get(), "mUIHandler");
+        StubBackend.await(() -> delay.hasMessages(0));
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Starts the splash with storage allowed and returns the screen it opens once the server answers. */

@@ -222,9 +222,8 @@ public abstract class BaseDialogFragment<T, D extends BaseDialogFragment> extend
         if (mParams.mOnCancelListener != null) {
             mParams.mOnCancelListener.onCancel(dialog);
         }
-        // A cancel is followed by a dismiss. With mParams cleared here, that onDismiss skips the
-        // dismiss listener.
-        mParams = null;
+        // A cancel is followed by a dismiss, which reports to the dismiss listener and clears
+        // mParams.
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DLMProgressDialog extends DLMDialog<Void, DLMProgressDialog>{
     private static final int MSG_UPLOAD_PROGRESS = 0;
     private static final int MSG_UPLOAD_PROGRESS_BYTES = 1;
 
-    private String mMessage;
+    private String mMessage = "";
     private ProgressBar mProgressBar;
     private TextView mProgressView;
     private TextView mProgressBytesView;
@@ -76,6 +76,10 @@ public class DLMProgressDialog extends DLMDialog<Void, DLMProgressDialog>{
         Message message = Message.obtain();
         message.arg1 = percent;
         message.what = MSG_UPLOAD_PROGRESS;
+        // Before setData there is no handler, and the update is dropped.
+        if (mHandler == null) {
+            return;
+        }
         mHandler.sendMessage(message);
     }
 
@@ -85,6 +89,9 @@ public class DLMProgressDialog extends DLMDialog<Void, DLMProgressDialog>{
         message.arg1 = (int) uploadedBytes;
         message.arg2 = (int) totalBytes;
         message.what = MSG_UPLOAD_PROGRESS_BYTES;
+        if (mHandler == null) {
+            return;
+        }
         mHandler.sendMessage(message);
     }
 

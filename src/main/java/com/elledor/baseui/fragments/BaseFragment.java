@@ -182,9 +182,9 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IMulti
     }
 
     private void showProgressDialog(String message, boolean cancelable, DialogInterface.OnCancelListener listener) {
-        // The dialog is built only once, so cancelable and listener come from the first call and
-        // later values are ignored.
-        if (mProgressDialog == null) {
+        // A dialog that is not showing is built again, so it takes this call's message, cancelable
+        // and listener.
+        if (mProgressDialog == null || !mProgressDialog.isAdded()) {
             mProgressDialog = SimpleProgressDialog.with(getContext())
                     .setMessage(message)
                     .setCancelable(cancelable)

@@ -93,7 +93,8 @@ public class ShareSimpleListener implements UMShareListener {
      */
     public void release() {
         if (mProgressDialog != null) {
-            mProgressDialog.dismiss();
+            // Called at teardown, after the host has saved its state.
+            mProgressDialog.dismissAllowingStateLoss();
             mProgressDialog = null;
             mContext = null;
         }

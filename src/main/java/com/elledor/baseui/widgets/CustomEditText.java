@@ -150,7 +150,8 @@ public class CustomEditText extends FrameLayout {
         if(text == null) return;
 
         mEditText.setText(text);
-        Selection.setSelection(mEditText.getText(), text.length());
+        // The length filter may have cut the text, so the end is read from the field.
+        Selection.setSelection(mEditText.getText(), mEditText.getText().length());
     }
 
     /**

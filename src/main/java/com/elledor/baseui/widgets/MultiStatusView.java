@@ -102,10 +102,19 @@ public class MultiStatusView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Detaching drops the inflater, so a view attached again takes a new one.
+        mInflater = LayoutInflater.from(getContext());
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only the status views are removed. The content view and XML children stay.
+        // Only the status views are removed. The content view and XML children stay. The next
+        // show call builds its status view again.
         clear(mEmptyView, mLoadingView, mErrorView, mNoNetworkView);
+        mEmptyView = mLoadingView = mErrorView = mNoNetworkView = null;
 
         if (mOtherIds != null) {
             mOtherIds.clear();

@@ -73,8 +73,9 @@ public class GiftDetailActivity extends BaseViewModelActivity implements IBaseVi
                     .placeholder(R.drawable.ui_default_gray_place_holder)
                     .into(dataBinding.ivGiftDetailTop);
         });
-        // A failure only shows a toast, and mData keeps its previous value.
+        // A failure shows the retry view and a toast, and mData keeps its previous value.
         viewModel.detailFailEevnt.observe(this, detail -> {
+            showLoadFail();
             ToastUtil.showToast(getApplicationContext(), detail);
         });
         viewModel.exchangeResultEvent.observe(this, detail -> {
@@ -104,6 +105,12 @@ public class GiftDetailActivity extends BaseViewModelActivity implements IBaseVi
         // showLoading is undone by showContent in the success observer.
         showLoading();
         dataBinding.getViewModel().getGiftDetail(mGoodsId);
+    }
+
+    @Override
+    public void onReload() {
+        super.onReload();
+        getData();
     }
 
     private void showDialog() {

@@ -73,11 +73,11 @@ public class GiftTabFragment extends LazyLoadFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The observers below capture this adapter, so a new adapter set later would not receive
-        // data.
+        // data. They end with this view, so a recreated view gets its own adapter and observers.
         GiftAdapter adapter = new GiftAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
         mViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(getActivity().getApplication())).get(GiftViewModel.class);
-        mViewModel.successEvent.observe(this, response -> {
+        mViewModel.successEvent.observe(getViewLifecycleOwner(), response -> {
             // On success the spinner stops, the score text is replaced, and the list is replaced
             // with response.goods.
             initLoadDataOver(true);
@@ -86,7 +86,7 @@ public class GiftTabFragment extends LazyLoadFragment {
             adapter.setDataList(response.goods);
             adapter.notifyDataSetChanged();
         });
-        mViewModel.failEvent.observe(this, error -> {
+        mViewModel.failEvent.observe(getViewLifecycleOwner(), error -> {
             // A failure stops the spinner and keeps the old score and list.
             mRefreshLayout.finishRefresh();
             XLog.e(error);

@@ -69,6 +69,9 @@ public class HomeBannerRecyclerAdapter extends RecyclerView.Adapter<HomeBannerRe
             bannerItem.setScaleType(ImageView.ScaleType.FIT_XY);
             //recyclerView的Item点击事件。
             bannerItem.setOnClickListener(view -> {
+                // Pages of an empty list show nothing and open nothing.
+                if (mDataList == null || mDataList.isEmpty())
+                    return;
                 // The layout position is the unbounded carousel index, and getItem does not wrap,
                 // so it is wrapped here the same way as in binding.
                 int position = this.getLayoutPosition() % mDataList.size();

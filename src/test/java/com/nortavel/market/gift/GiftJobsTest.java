@@ -18,6 +18,7 @@ import com.nortavel.market.MainActivity;
 import com.nortavel.market.MyApplication;
 import com.nortavel.market.R;
 import com.nortavel.market.StubBackend;
+import com.nortavel.market.http.RetrofitClient;
 import com.nortavel.market.http.bean.HttpRecordDetail;
 import com.nortavel.market.http.model.HttpModel;
 import com.nortavel.market.http.response.QuestionResultResponse;
@@ -35,7 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -169,6 +174,30 @@ public class GiftJobsTest {
         record.findViewById(R.id.error_retry_view).performClick();
         StubBackend.await(() -> text(record, R.id.tv_record_detail_top).equals("交易成功"));
         assertEquals("兑换码：" + mine.code, text(record, R.id.tv_record_detail_order_code));
+    }
+
+    @Test
+    public void goodThatFailsToLoadOffersARetry() throws IOException {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        // Opened while the app's client points at a port nothing listens on, as without network.
+        RetrofitClient.release();
+        RetrofitClient.getInstance("http://127.0.0.1:" + port + "/index.php/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity.class).putExtra("goodsId", "1");
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
+        RetrofitClient.release();
+        RetrofitClient.getInstance(StubBackend.baseUrl());
+        StubBackend.await(() -> "网络连接异常，请检测网络".equals(ShadowToast.getTextOfLatestToast()));
+
+        StubServer back = StubServer.start(port);
+        try {
+            detail.findViewById(R.id.error_retry_view).performClick();
+            StubBackend.await(() -> text(detail, R.id.tv_gift_detail_title).equals("咖啡兑换券"));
+        } finally {
+            back.stop();
+        }
     }
 
     private static View openTab(MainActivity main, Class<? extends Fragment> tab) {

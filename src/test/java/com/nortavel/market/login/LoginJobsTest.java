@@ -180,6 +180,8 @@ public class LoginJobsTest {
         type(reset, R.id.et_verify_code, message.replaceAll("\\D", ""));
         type(reset, R.id.et_password, "newpass1");
         reset.findViewById(R.id.btn_confirm).performClick();
+        reset.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("设定密码中...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pd_message)).getText().toString());
         Dialog dialog = awaitDialog();
         assertEquals("密码重置成功", ((TextView) dialog.findViewById(R.id.tv_custom_dialog_message)).getText().toString());
         dialog.findViewById(R.id.btn_right).performClick();

@@ -244,6 +244,7 @@ class ImagePreviewActivity : BaseActivity(), View.OnClickListener, ViewPager.OnP
                         }
 
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            mLoadingBar.visibility = View.GONE
                             return false
                         }
                     })

@@ -216,8 +216,7 @@ public class UserModel extends BaseModel<ApiService> {
 
                     @Override
                     public void onNext(HttpResponse httpResponse) {
-                        // onSuccess receives the envelope message, and callback.onComplete() is
-                        // never called for this request.
+                        // onSuccess receives the envelope message.
                         callback.onSuccess(httpResponse.message);
                     }
 
@@ -232,7 +231,7 @@ public class UserModel extends BaseModel<ApiService> {
 
                     @Override
                     public void onComplete() {
-
+                        callback.onComplete();
                     }
                 });
     }
