@@ -16,8 +16,11 @@ import com.nortavel.market.login.LoginViewModel;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import server.StubServer;
 
@@ -46,6 +49,25 @@ public final class StubBackend {
 
     public static String baseUrl() {
         return server.baseUrl();
+    }
+
+    /** A free port, closed again: nothing answers there until a server is started on it. */
+    public static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Opens a screen while the app's client points at a port nothing listens on, as without network. */
+    public static <T> T offline(int port, Supplier<T> screen) {
+        RetrofitClient.release();
+        RetrofitClient.getInstance("http://127.0.0.1:" + port + "/index.php/");
+        try {
+            return screen.get();
+        } finally {
+            RetrofitClient.release();
+            RetrofitClient.getInstance(baseUrl());
+        }
     }
 
     /**

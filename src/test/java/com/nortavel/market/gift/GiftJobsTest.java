@@ -18,7 +18,6 @@ import com.nortavel.market.MainActivity;
 import com.nortavel.market.MyApplication;
 import com.nortavel.market.R;
 import com.nortavel.market.StubBackend;
-import com.nortavel.market.http.RetrofitClient;
 import com.nortavel.market.http.bean.HttpRecordDetail;
 import com.nortavel.market.http.model.HttpModel;
 import com.nortavel.market.http.response.QuestionResultResponse;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import server.StubServer;
@@ -178,17 +176,9 @@ public class GiftJobsTest {
 
     @Test
     public void goodThatFailsToLoadOffersARetry() throws IOException {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        // Opened while the app's client points at a port nothing listens on, as without network.
-        RetrofitClient.release();
-        RetrofitClient.getInstance("http://127.0.0.1:" + port + "/index.php/");
+        int port = StubBackend.closedPort();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftDetailActivity.class).putExtra("goodsId", "1");
-        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get();
-        RetrofitClient.release();
-        RetrofitClient.getInstance(StubBackend.baseUrl());
+        GiftDetailActivity detail = StubBackend.offline(port, () -> Robolectric.buildActivity(GiftDetailActivity.class, intent).setup().get());
         StubBackend.await(() -> "网络连接异常，请检测网络".equals(ShadowToast.getTextOfLatestToast()));
 
         StubServer back = StubServer.start(port);

@@ -17,7 +17,6 @@ import com.nortavel.market.MainActivity;
 import com.nortavel.market.R;
 import com.nortavel.market.StubBackend;
 import com.nortavel.market.classify.CreedDetailActivity;
-import com.nortavel.market.http.RetrofitClient;
 import com.nortavel.market.message.MessageActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -33,12 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import server.StubServer;
 
@@ -154,10 +151,10 @@ public class HomeJobsTest {
 
     @Test
     public void categoryListRetriesAfterAFailedLoad() throws IOException {
-        int port = closedPort();
+        int port = StubBackend.closedPort();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), HomeClassifyListActivity.class)
                 .putExtra("cateId", "1").putExtra("cateName", "金融").putExtra("cityId", "1");
-        HomeClassifyListActivity screen = offline(port, () -> open(HomeClassifyListActivity.class, start));
+        HomeClassifyListActivity screen = StubBackend.offline(port, () -> open(HomeClassifyListActivity.class, start));
         assertEquals("金融分类", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         MultiStatusView status = screen.findViewById(R.id.base_status_view);
         waitFor(() -> status.getViewStatus() == MultiStatusView.STATUS_NO_NETWORK);
@@ -179,8 +176,8 @@ public class HomeJobsTest {
 
     @Test
     public void failedHomeLoadShowsTheMessageUntilARefreshLoads() throws IOException {
-        int port = closedPort();
-        MainActivity main = offline(port, () -> open(MainActivity.class, null));
+        int port = StubBackend.closedPort();
+        MainActivity main = StubBackend.offline(port, () -> open(MainActivity.class, null));
         View home = homeTab(main);
         TextView empty = home.findViewById(R.id.empty_view);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
@@ -197,25 +194,6 @@ public class HomeJobsTest {
             assertEquals(View.GONE, empty.getVisibility());
         } finally {
             back.stop();
-        }
-    }
-
-    /** A free port, closed again: nothing answers there until a server is started on it. */
-    private static int closedPort() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
-    /** Opens a screen while the app's client points at a port nothing listens on, as without network. */
-    private static <T> T offline(int port, Supplier<T> screen) {
-        RetrofitClient.release();
-        RetrofitClient.getInstance("http://127.0.0.1:" + port + "/index.php/");
-        try {
-            return screen.get();
-        } finally {
-            RetrofitClient.release();
-            RetrofitClient.getInstance(StubBackend.baseUrl());
         }
     }
 
