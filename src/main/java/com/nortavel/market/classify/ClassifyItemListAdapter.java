@@ -48,7 +48,7 @@ public class ClassifyItemListAdapter extends BaseListAdapter<HttpClassifyChild> 
             HttpClassifyChild child = getItem(position);
             textView.setText(child.title);
             // The gray placeholder shows until the thumb has loaded.
-            GlideApp.with((Context) mContext)
+            GlideApp.with(mContext)
                     .load(child.thumb)
                     .placeholder(R.drawable.ui_default_gray_place_holder)
                     .into(imageView);
@@ -59,7 +59,7 @@ public class ClassifyItemListAdapter extends BaseListAdapter<HttpClassifyChild> 
             HttpClassifyChild child = getItem(position);
             // The keys "title" and "creedId" must match the keys CreedDetailActivity reads from
             // its intent.
-            DLMActivity.with((Context) mContext)
+            DLMActivity.with(mContext)
                     .activity(CreedDetailActivity.class)
                     .withString("title", child.title)
                     .withString("creedId", child.creedId)

@@ -31,7 +31,7 @@ public class GlideRoundTransform extends CenterCrop {
      */
     public GlideRoundTransform(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        this.radius = (float) (dp * density);
+        this.radius = dp * density;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class CityAdapter extends BaseListAdapter<HttpCity> {
 
         @Override
         public void onBindViewHolder(int position) {
-            HttpCity data = (HttpCity) getItem(position);
+            HttpCity data = getItem(position);
             titleView.setText(data.cityName);
 
             GlideApp.with(mContext)
@@ -86,7 +86,7 @@ public class CityAdapter extends BaseListAdapter<HttpCity> {
 
         @Override
         public void onItemClick(View v, int adapterPosition) {
-            HttpCity data = (HttpCity) getItem(adapterPosition);
+            HttpCity data = getItem(adapterPosition);
             // Status "1" marks a city that is not open yet. Tapping it shows a toast and returns
             // before the listener, so the activity sets no result.
             if (data.status.equals("1")) {

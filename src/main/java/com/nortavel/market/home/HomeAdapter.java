@@ -226,7 +226,7 @@ public class HomeAdapter extends BaseListAdapter<HttpCreed> {
 
         @Override
         public void onBindViewHolder(int position) {
-            HttpCreed data = (HttpCreed) getItem(position);
+            HttpCreed data = getItem(position);
             titleView.setText(data.title);
             contentView.setText(data.address);
             // Shows the award amount followed by the currency text "雨燕币".
@@ -241,7 +241,7 @@ public class HomeAdapter extends BaseListAdapter<HttpCreed> {
 
         @Override
         public void onItemClick(View v, int adapterPosition) {
-            HttpCreed data = (HttpCreed) getItem(adapterPosition);
+            HttpCreed data = getItem(adapterPosition);
             // Opens the creed detail screen with the creed's title and id as string extras.
             DLMActivity.with(mContext)
                     .activity(CreedDetailActivity.class)

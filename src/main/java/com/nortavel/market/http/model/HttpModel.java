@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Every request follows one shape: unwrap the envelope with ApiResponseFunc, cast data to the
+ * Every request follows one shape: unwrap the envelope with ApiResponseFunc, take its data as the
  * expected type, switch threads with ioToMain, then report through the callback. An ApiException
  * goes to onFailure with its message; any other Throwable, including a failed cast, goes to
  * onError().
@@ -54,12 +54,12 @@ public class HttpModel extends BaseModel<ApiService> {
      * @param callback
      */
     public void getHomeData(String requestBody, MvpCallback<HomeData> callback) {
-        // If the envelope data is null, this cast lambda returns null, which RxJava 2 map rejects
+        // If the envelope data is null, this map lambda returns null, which RxJava 2 map rejects
         // with a NullPointerException, so the callback gets onError() instead of onSuccess(null).
-        // The same holds for every cast step in this class.
+        // The same holds for every data step in this class.
         mApi.homeData(requestBody)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (HomeData) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<HomeData>() {
                     @Override
@@ -99,11 +99,11 @@ public class HttpModel extends BaseModel<ApiService> {
      * @param callback
      */
     public void getClassify(MvpCallback<List<HttpClassify>> callback) {
-        // The unchecked cast only checks the raw List type; elements of another type fail later,
+        // Only the raw List type is checked here; elements of another type fail later,
         // where an element is read as HttpClassify.
         mApi.classify()
                 .map(new ApiResponseFunc<>())
-                .map(response -> (List<HttpClassify>) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<List<HttpClassify>>() {
                     @Override
@@ -142,7 +142,7 @@ public class HttpModel extends BaseModel<ApiService> {
         // afterwards is not seen by this request.
         mApi.gift(MyApplication.mToken)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (GiftResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<GiftResponse>() {
                     @Override
@@ -180,7 +180,7 @@ public class HttpModel extends BaseModel<ApiService> {
     public void getGoodsDetail(String goodsId, MvpCallback<GiftGoodDetailResponse.GoodsBean> callback) {
         mApi.giftGoodDetail(goodsId)
                 .map(new ApiResponseFunc<>())
-                .map(response -> ((GiftGoodDetailResponse) response.data).goods)
+                .map(response -> response.data.goods)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<GiftGoodDetailResponse.GoodsBean>() {
                     @Override
@@ -221,7 +221,7 @@ public class HttpModel extends BaseModel<ApiService> {
         request.goodsId = goodsId;
         mApi.exchangeGoods(request)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (HttpRecordDetail) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<HttpRecordDetail>() {
                     @Override
@@ -261,7 +261,7 @@ public class HttpModel extends BaseModel<ApiService> {
     public void getCreedDetail(String creedId, MvpCallback<CreedDetailResponse> callback) {
         mApi.creedDetail(MyApplication.mToken, creedId)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (CreedDetailResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<CreedDetailResponse>() {
                     @Override
@@ -304,7 +304,7 @@ public class HttpModel extends BaseModel<ApiService> {
         request.creedId = creedId;
         mApi.questionSuccess(request)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (QuestionResultResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<QuestionResultResponse>() {
                     @Override
@@ -343,7 +343,7 @@ public class HttpModel extends BaseModel<ApiService> {
     public void goodsRecord(MvpCallback<GoodsRecordResponse> callback) {
         mApi.goodsRecord(MyApplication.mToken)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (GoodsRecordResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<GoodsRecordResponse>() {
                     @Override
@@ -382,7 +382,7 @@ public class HttpModel extends BaseModel<ApiService> {
         // orderId is passed as an int next to the current token.
         mApi.goodsRecordDetail(MyApplication.mToken, orderId)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (OrderRecordDetailResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<OrderRecordDetailResponse>() {
                     @Override
@@ -423,7 +423,7 @@ public class HttpModel extends BaseModel<ApiService> {
         // empty values.
         mApi.creedList(categoryId, sortBy)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (CreedListResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<CreedListResponse>() {
                     @Override
@@ -462,7 +462,7 @@ public class HttpModel extends BaseModel<ApiService> {
         // The keyword is sent as given; an empty or null q is not filtered out here.
         mApi.search(q)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (SearchResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<SearchResponse>() {
                     @Override
@@ -500,7 +500,7 @@ public class HttpModel extends BaseModel<ApiService> {
         // No token is sent with this request, unlike the account and record calls.
         mApi.messageList()
                 .map(new ApiResponseFunc<>())
-                .map(response -> (MessageListResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<MessageListResponse>() {
                     @Override
@@ -538,7 +538,7 @@ public class HttpModel extends BaseModel<ApiService> {
         // No token is sent; completion is forwarded to the callback after a successful result.
         mApi.version()
                 .map(new ApiResponseFunc<>())
-                .map(response -> (AppVersionResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<AppVersionResponse>() {
                     @Override
@@ -621,7 +621,7 @@ public class HttpModel extends BaseModel<ApiService> {
         // null or not a decimal integer, e.g. "10" gives 10 but "ten" throws; no callback is
         // called then.
         int pageSize = Integer.valueOf(count);
-        // Data is not cast inside the chain here, so a null data reaches onSuccess as null rather
+        // Data is not taken out inside the chain here, so a null data reaches onSuccess as null rather
         // than ending in onError().
         mApi.questionList(MyApplication.mToken, pageSize)
                 .map(new ApiResponseFunc<>())
@@ -667,7 +667,7 @@ public class HttpModel extends BaseModel<ApiService> {
         request.correct_num = correctNum;
         mApi.questionResult(request)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (QuestionResultResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<QuestionResultResponse>() {
                     @Override
@@ -706,7 +706,7 @@ public class HttpModel extends BaseModel<ApiService> {
         // value.
         mApi.account(MyApplication.mToken)
                 .map(new ApiResponseFunc<>())
-                .map(response -> (AccountResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<AccountResponse>() {
                     @Override

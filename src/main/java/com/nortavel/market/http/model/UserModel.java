@@ -41,7 +41,7 @@ public class UserModel extends BaseModel<ApiService> {
         request.username = userName;
         request.password = password;
         mApi.login(request).map(new ApiResponseFunc<>())
-                .map(response -> (UserResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<UserResponse>() {
                     @Override
@@ -128,7 +128,7 @@ public class UserModel extends BaseModel<ApiService> {
         // The verification code is sent in the vercode field, as in resetPassword.
         request.vercode = code;
         mApi.register(request).map(new ApiResponseFunc<>())
-                .map(response -> (RegisterResponse) response.data)
+                .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<RegisterResponse>() {
                     @Override
