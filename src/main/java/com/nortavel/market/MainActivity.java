@@ -62,8 +62,7 @@ public class MainActivity extends BaseTitleActivity {
         // With four pages, a limit of 4 keeps every tab alive. The state adapter then never
         // destroys a tab when switching, and getFragment finds the current one.
         mViewPager.setOffscreenPageLimit(4);
-        FragmentManager fm = getSupportFragmentManager();
-        mPagerAdapter = new MainPagerAdapter(fm);
+        mPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mPagerAdapter);
         mBottomNavigationBar.setViewPager(mViewPager);
         // 为BottomNavigationBar添加内容

@@ -155,8 +155,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private Bitmap decodeSplashBitmap() {
-        Bitmap bitmap = decodeBitmapFromResource(this);
-        return bitmap;
+        return decodeBitmapFromResource(this);
     }
 
     private static Bitmap decodeBitmapFromResource(Context context) {

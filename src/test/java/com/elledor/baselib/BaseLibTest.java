@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,8 +87,7 @@ public class BaseLibTest {
                 .withString("s", "v").withInt("i", 7).withBoolean("b", true).withSerializable("l", 9L)
                 .startResult().filter(new OnResultFilterFunc()).subscribe(results::add);
 
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        Intent intent = started.intent;
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("v", intent.getStringExtra("s"));
         assertEquals(7, intent.getIntExtra("i", 0));

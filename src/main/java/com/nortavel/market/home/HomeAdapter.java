@@ -118,8 +118,7 @@ public class HomeAdapter extends BaseListAdapter<HttpCreed> {
         }
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_home, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
 

@@ -14,8 +14,7 @@ public class UserDbModel {
      * 当前用户是否已经登录
      */
     public static boolean isLogin(){
-        User user = getUser();
-        return user != null;
+        return getUser() != null;
     }
 
     /**
