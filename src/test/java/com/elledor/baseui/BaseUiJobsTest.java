@@ -21,6 +21,7 @@ import com.elledor.baseui.dialog.ActionSheetDialog;
 import com.elledor.baseui.dialog.ContextMenuDialog;
 import com.elledor.baseui.dialog.DLMDialog;
 import com.elledor.baseui.dialog.DLMProgressDialog;
+import com.elledor.baseui.dialog.DialogParams;
 import com.elledor.baseui.dialog.SimpleEditDialog;
 import com.elledor.baseui.dialog.SimpleProgressDialog;
 import com.elledor.baseui.widgets.CustomEditText;
@@ -99,7 +100,7 @@ public class BaseUiJobsTest {
         alert.getDialog().onBackPressed();
         assertTrue(showing());
         root.findViewById(R.id.btn_right).performClick();
-        assertEquals(1, which[0]);
+        assertEquals(DialogParams.BUTTON_POSITIVE, which[0]);
         assertFalse(showing());
         DLMDialog.with(host).setMessage("可取消").setOnDismissListener(d -> which[0] = 9).build().show(host);
         idle();
@@ -113,7 +114,7 @@ public class BaseUiJobsTest {
         assertEquals("相册", text(row(sheet.getView(), R.id.rv_action_sheet, 1), R.id.list_dialog_item_title));
         assertEquals("取消", text(sheet.getView(), R.id.tv_item_cancel));
         row(sheet.getView(), R.id.rv_action_sheet, 1).performClick();
-        assertEquals(1, which[0]);
+        assertEquals(DialogParams.BUTTON_POSITIVE, which[0]);
         assertFalse(showing());
 
         DLMDialog menu = ContextMenuDialog.with(host).setTitle("操作")

@@ -127,13 +127,13 @@ public abstract class BaseDialogFragment<T, D extends BaseDialogFragment> extend
     protected int getButtonCount() {
         // Counts the set flags. For example, flag 5 (positive and negative) gives 2.
         int buttonCount = 0;
-        if (hasButton(1)) {
+        if (hasButton(DialogParams.BUTTON_POSITIVE)) {
             buttonCount++;
         }
-        if (hasButton(4)) {
+        if (hasButton(DialogParams.BUTTON_NEGATIVE)) {
             buttonCount++;
         }
-        if (hasButton(2)) {
+        if (hasButton(DialogParams.BUTTON_NEUTRAL)) {
             buttonCount++;
         }
         return buttonCount;
@@ -449,7 +449,7 @@ public abstract class BaseDialogFragment<T, D extends BaseDialogFragment> extend
 
         @Override
         public T setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            return setButton(1, text, listener);
+            return setButton(DialogParams.BUTTON_POSITIVE, text, listener);
         }
 
         @Override
@@ -459,7 +459,7 @@ public abstract class BaseDialogFragment<T, D extends BaseDialogFragment> extend
 
         @Override
         public T setNeutralButton(CharSequence text, final DialogInterface.OnClickListener listener) {
-            return setButton(2, text, listener);
+            return setButton(DialogParams.BUTTON_NEUTRAL, text, listener);
         }
 
         @Override
@@ -469,7 +469,7 @@ public abstract class BaseDialogFragment<T, D extends BaseDialogFragment> extend
 
         @Override
         public T setNegativeButton(CharSequence text, final DialogInterface.OnClickListener listener) {
-            return setButton(4, text, listener);
+            return setButton(DialogParams.BUTTON_NEGATIVE, text, listener);
         }
 
         @Override
@@ -497,17 +497,17 @@ public abstract class BaseDialogFragment<T, D extends BaseDialogFragment> extend
             params.buttonFlag |= which;
             switch (which) {
 
-                case 1:
+                case DialogParams.BUTTON_POSITIVE:
                     params.positiveText = text;
                     params.mPositiveButtonListener = listener;
                     break;
 
-                case 4:
+                case DialogParams.BUTTON_NEGATIVE:
                     params.negativeText = text;
                     params.mNegativeButtonListener = listener;
                     break;
 
-                case 2:
+                case DialogParams.BUTTON_NEUTRAL:
                     params.neutralText = text;
                     params.mNeutralButtonListener = listener;
                     break;

@@ -108,7 +108,7 @@ public class CustomEditText extends FrameLayout {
             mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         if(mIsPassword) {
-            mEditText.setInputType(129);
+            mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             final ImageView showPwView = (ImageView) view.findViewById(R.id.iv_ce_show_pw);
             showPwView.setVisibility(VISIBLE);
             // mShowPW starts false, so the first tap shows the text.

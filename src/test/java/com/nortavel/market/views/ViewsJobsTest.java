@@ -132,7 +132,7 @@ public class ViewsJobsTest {
     public void datePickerShowsTheTimeAndHandsBackTheChosenDay() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         long[] chosen = new long[1];
-        DatePickerDialog picker = DatePickerDialog.with(host).setTime(new GregorianCalendar(2020, 4, 17).getTimeInMillis())
+        DatePickerDialog picker = DatePickerDialog.with(host).setTime(new GregorianCalendar(2020, GregorianCalendar.MAY, 17).getTimeInMillis())
                 .setMinYear(2000).setTitle("选择日期").build().setOnResultListener(time -> chosen[0] = time).show(host);
         shadowOf(Looper.getMainLooper()).idle();
         View view = picker.getView();
@@ -145,7 +145,7 @@ public class ViewsJobsTest {
         day.setValue(20);
         view.findViewById(R.id.tv_picker_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new GregorianCalendar(2020, 4, 20).getTimeInMillis(), chosen[0]);
+        assertEquals(new GregorianCalendar(2020, GregorianCalendar.MAY, 20).getTimeInMillis(), chosen[0]);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("tag_x_dialog"));
 
         chosen[0] = 0;

@@ -67,7 +67,7 @@ class ImagePreviewActivity : BaseActivity(), View.OnClickListener, ViewPager.OnP
         mImageInfos = intent.getParcelableArrayListExtra(EXTRA_IMAGE_LIST)
         mCurrentPosition = intent.getIntExtra(EXTRA_CURRENT_POSITION, 0)
         // Any value other than PREVIEW_TYPE_ONLY shows the delete button.
-        val previewModel = intent.getIntExtra(EXTRA_PREVIEW_TYPE, 0)// 0 表示只读模式
+        val previewModel = intent.getIntExtra(EXTRA_PREVIEW_TYPE, PREVIEW_TYPE_ONLY)// 0 表示只读模式
         // Maps each original index to its path. It is never changed after this, so it stays valid
         // for mapping back after pager removals.
         mSrcImageArray = SparseArray(mImageInfos.size)

@@ -24,9 +24,9 @@ public class DatePickerDialog extends BaseDialogFragment<Long, DatePickerDialog>
         private long time;
         private int minYear;
         /**
-         * Stays 2 unless setMode is called; setData passes it to the picker unchanged.
+         * Stays MODE_DATE unless setMode is called; setData passes it to the picker unchanged.
          */
-        private int mode = 2;
+        private int mode = DateTimePicker.MODE_DATE;
         public Builder(@NonNull Context context) {
             super(context);
         }
