@@ -63,8 +63,8 @@ public class BaseWebActivity extends BaseTitleActivity {
         }
         // Any other scheme, or an empty URL, shows a non-cancelable dialog that leaves through
         // onBackPressed. No content view is set in that case.
-        boolean isHttpsUrl = TextUtils.isEmpty(mUrl) ? false : (mUrl.startsWith("http://") || mUrl.startsWith("https://"));
-        if (TextUtils.isEmpty(mUrl) || !isHttpsUrl) {
+        boolean isHttpUrl = TextUtils.isEmpty(mUrl) ? false : (mUrl.startsWith("http://") || mUrl.startsWith("https://"));
+        if (TextUtils.isEmpty(mUrl) || !isHttpUrl) {
             DLMDialog.with(this).setMessage("不支持打开该网页")
                     .setCancelable(false)
                     .setPositiveButton("退出", new DialogInterface.OnClickListener() {

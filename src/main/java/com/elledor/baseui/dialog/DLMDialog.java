@@ -119,14 +119,14 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
             return;
         }
 
-        Button nbutton = null;
-        Button nbutton2 = null;
-        Button pbutton = null;
+        Button negativeButton = null;
+        Button neutralButton = null;
+        Button positiveButton = null;
         if (hasButton(DialogParams.BUTTON_NEGATIVE)) {
-            nbutton = (Button) view.findViewById(R.id.btn_left);
-            nbutton.setText(params.negativeText);
-            nbutton.setVisibility(View.VISIBLE);
-            nbutton.setOnClickListener(new View.OnClickListener() {
+            negativeButton = (Button) view.findViewById(R.id.btn_left);
+            negativeButton.setText(params.negativeText);
+            negativeButton.setVisibility(View.VISIBLE);
+            negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // With no listener the button just dismisses. With a listener the dialog stays
@@ -142,10 +142,10 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
             });
         }
         if (hasButton(DialogParams.BUTTON_NEUTRAL)) {
-            nbutton2 = (Button) view.findViewById(R.id.btn_middle);
-            nbutton2.setText(params.neutralText);
-            nbutton2.setVisibility(View.VISIBLE);
-            nbutton2.setOnClickListener(new View.OnClickListener() {
+            neutralButton = (Button) view.findViewById(R.id.btn_middle);
+            neutralButton.setText(params.neutralText);
+            neutralButton.setVisibility(View.VISIBLE);
+            neutralButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DialogInterface.OnClickListener listener = params.mNeutralButtonListener;
@@ -158,10 +158,10 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
             });
         }
         if (hasButton(DialogParams.BUTTON_POSITIVE)) {
-            pbutton = (Button) view.findViewById(R.id.btn_right);
-            pbutton.setText(params.positiveText);
-            pbutton.setVisibility(View.VISIBLE);
-            pbutton.setOnClickListener(new View.OnClickListener() {
+            positiveButton = (Button) view.findViewById(R.id.btn_right);
+            positiveButton.setText(params.positiveText);
+            positiveButton.setVisibility(View.VISIBLE);
+            positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DialogInterface.OnClickListener listener = params.mPositiveButtonListener;
@@ -193,11 +193,11 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
             // Only an exact single-bit flag matches here. Flag 0 already returned above, so the
             // single button found is non-null.
             if (params.buttonFlag == DialogParams.BUTTON_POSITIVE) {
-                pbutton.setBackgroundResource(R.drawable.ui_dialog_btn_selector);
+                positiveButton.setBackgroundResource(R.drawable.ui_dialog_btn_selector);
             } else if (params.buttonFlag == DialogParams.BUTTON_NEUTRAL) {
-                nbutton2.setBackgroundResource(R.drawable.ui_dialog_btn_selector);
+                neutralButton.setBackgroundResource(R.drawable.ui_dialog_btn_selector);
             } else if (params.buttonFlag == DialogParams.BUTTON_NEGATIVE){
-                nbutton.setBackgroundResource(R.drawable.ui_dialog_btn_selector);
+                negativeButton.setBackgroundResource(R.drawable.ui_dialog_btn_selector);
             }
         }
 

@@ -159,22 +159,22 @@ public class DLMProgressDialog extends DLMDialog<Void, DLMProgressDialog>{
         int lastProgressBytes = 0;
         WeakReference<DLMProgressDialog> mOuter;
 
-        public MyHandler(DLMProgressDialog uVersionDialog) {
-            mOuter = new WeakReference<>(uVersionDialog);
+        public MyHandler(DLMProgressDialog dialog) {
+            mOuter = new WeakReference<>(dialog);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DLMProgressDialog uVersionDialog = mOuter.get();
+            DLMProgressDialog dialog = mOuter.get();
             int percent;
             int uploadedBytes;
             int totalBytes;
             switch (msg.what) {
                 case MSG_UPLOAD_PROGRESS: // 百分比更新
                     percent = msg.arg1;
-                    uVersionDialog.mProgressBar.setProgress(percent);
-                    uVersionDialog.mProgressView.setText(uVersionDialog.mMessage + " " + percent + " %");
+                    dialog.mProgressBar.setProgress(percent);
+                    dialog.mProgressView.setText(dialog.mMessage + " " + percent + " %");
                     break;
                 case MSG_UPLOAD_PROGRESS_BYTES: // 大小更新
                     uploadedBytes = msg.arg1;
@@ -184,13 +184,13 @@ public class DLMProgressDialog extends DLMDialog<Void, DLMProgressDialog>{
                     // The bar and text are redrawn only when the whole percent changes.
                     if (lastProgress != percent) {
                         lastProgress = percent;
-                        uVersionDialog.mProgressBar.setProgress(percent);
-                        uVersionDialog.mProgressView.setText(uVersionDialog.mMessage + " " + percent + " %");
+                        dialog.mProgressBar.setProgress(percent);
+                        dialog.mProgressView.setText(dialog.mMessage + " " + percent + " %");
                     }
 
                     // 文件上传进度大小
-                    if (uVersionDialog.mProgressBytesView.getVisibility() == View.GONE) {
-                        uVersionDialog.mProgressBytesView.setVisibility(View.VISIBLE);
+                    if (dialog.mProgressBytesView.getVisibility() == View.GONE) {
+                        dialog.mProgressBytesView.setVisibility(View.VISIBLE);
                     }
                     // A smaller count than last shown means a new transfer, so the threshold
                     // restarts.
@@ -201,7 +201,7 @@ public class DLMProgressDialog extends DLMDialog<Void, DLMProgressDialog>{
                     // shown. E.g. after 204800 shown, the next refresh comes above 307200.
                     if (uploadedBytes - lastProgressBytes > 100 * 1024) { // 每大于100K更新一次界面，减少刷新次数
                         lastProgressBytes = uploadedBytes;
-                        uVersionDialog.mProgressBytesView.setText(FileUtils.getFormatSize(uploadedBytes) + "/" + FileUtils.getFormatSize(totalBytes));
+                        dialog.mProgressBytesView.setText(FileUtils.getFormatSize(uploadedBytes) + "/" + FileUtils.getFormatSize(totalBytes));
                     }
                     break;
             }

@@ -187,8 +187,8 @@ public class CustomEditText extends FrameLayout {
     /**
      * Holds a single listener, and a new one replaces the old.
      */
-    public void addTextChangeListener(OnAfterTextChangeListener creator) {
-        mTextChangeListener = creator;
+    public void addTextChangeListener(OnAfterTextChangeListener listener) {
+        mTextChangeListener = listener;
     }
 
     public void setVerifyCodeOnClickListener(final OnClickListener listener) {

@@ -74,9 +74,9 @@ public class GiftDetailActivity extends BaseViewModelActivity implements IBaseVi
                     .into(dataBinding.ivGiftDetailTop);
         });
         // A failure shows the retry view and a toast, and mData keeps its previous value.
-        viewModel.detailFailEevnt.observe(this, detail -> {
+        viewModel.detailFailEevnt.observe(this, msg -> {
             showLoadFail();
-            ToastUtil.showToast(getApplicationContext(), detail);
+            ToastUtil.showToast(getApplicationContext(), msg);
         });
         viewModel.exchangeResultEvent.observe(this, detail -> {
             // Either exchange outcome closes the progress dialog opened in handleExchange.
@@ -93,9 +93,9 @@ public class GiftDetailActivity extends BaseViewModelActivity implements IBaseVi
                         }
                     });
         });
-        viewModel.exchangeFailEvent.observe(this, event -> {
+        viewModel.exchangeFailEvent.observe(this, msg -> {
             dismissProgressDialog();
-            ToastUtil.showToast(getApplicationContext(), event);
+            ToastUtil.showToast(getApplicationContext(), msg);
         });
     }
 

@@ -72,7 +72,7 @@ public class RecordDetailActivity extends BaseViewModelActivity implements IBase
         dataBinding.tvRecordDetailProcess.setText("使用流程:\n" + detail.process);
     }
 
-    private void setData2(HttpRecordDetail detail) {
+    private void setDetailData(HttpRecordDetail detail) {
         if (detail == null) {
             return;
         }
@@ -99,12 +99,11 @@ public class RecordDetailActivity extends BaseViewModelActivity implements IBase
 
     @Override
     public void subscribeToNavigationChanges(GiftViewModel model) {
-        // The lambda parameter shadows the field. Storing it in the field lets the "use" button
-        // open the loaded record.
-        model.recordDetailResultEvent.observe(this, mDetail -> {
+        // Storing the record in the field lets the "use" button open the loaded record.
+        model.recordDetailResultEvent.observe(this, detail -> {
             showContent();
-            this.mDetail = mDetail;
-            setData2(mDetail);
+            this.mDetail = detail;
+            setDetailData(detail);
         });
         model.recordDetailFailEvent.observe(this, msg -> {
             showLoadFail();

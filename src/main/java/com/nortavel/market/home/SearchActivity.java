@@ -78,15 +78,15 @@ public class SearchActivity extends BaseViewModelActivity implements IBaseViewMo
     @Override
     public void subscribeToNavigationChanges(SearchViewModel viewModel) {
         // Every reply, success or failure, dismisses the dialog shown in attemptSearch.
-        viewModel.successEvent.observe(this, home -> {
+        viewModel.successEvent.observe(this, creeds -> {
             dismissProgressDialog();
             // A null or empty result list shows the empty view and clears the adapter.
-            if (home == null || home.size() == 0) {
+            if (creeds == null || creeds.size() == 0) {
                 dataBinding.llEmpty.setVisibility(View.VISIBLE);
                 mAdapter.setDataList(null);
             } else {
                 dataBinding.llEmpty.setVisibility(View.GONE);
-                mAdapter.setDataList(home);
+                mAdapter.setDataList(creeds);
             }
             // Runs in both branches so the list redraws whether it was cleared or filled.
             mAdapter.notifyDataSetChanged();

@@ -45,14 +45,14 @@ public class TextInputActivity extends BaseTitleActivity {
             mEditText.setSelection(text.length());
         }
         setTitleBarRight("保存", view -> {
-            final String trim = mEditText.getText().toString().trim();
+            final String input = mEditText.getText().toString().trim();
             // Blank or whitespace-only input is refused and the screen stays open.
-            if (TextUtils.isEmpty(trim)) {
+            if (TextUtils.isEmpty(input)) {
                 ToastUtil.showToast(getApplicationContext(), mHint);
                 return;
             }
             Intent intent = new Intent();
-            intent.putExtra("result", trim);
+            intent.putExtra("result", input);
             setResult(RESULT_OK, intent);
             finish();
         });

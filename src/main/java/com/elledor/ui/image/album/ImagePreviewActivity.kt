@@ -155,7 +155,7 @@ class ImagePreviewActivity : BaseActivity(), View.OnClickListener, ViewPager.OnP
         findViewById<TextView>(R.id.tv_preview_title).text = title
     }
 
-    private fun isFullscreen() {
+    private fun toggleFullScreen() {
         if (!mIsFullScreen) {
             fullScreen()
         } else {
@@ -278,7 +278,7 @@ class ImagePreviewActivity : BaseActivity(), View.OnClickListener, ViewPager.OnP
     // The listener and callback for PhotoViewAttacher
     private inner class PhotoTapListener : PhotoViewAttacher.OnPhotoTapListener {
         override fun onPhotoTap(view: View, x: Float, y: Float) {
-            isFullscreen()
+            toggleFullScreen()
         }
     }
 }

@@ -50,14 +50,14 @@ public class HttpModel extends BaseModel<ApiService> {
     /**
      * 首页数据
      *
-     * @param requestBody
+     * @param cityId
      * @param callback
      */
-    public void getHomeData(String requestBody, MvpCallback<HomeData> callback) {
+    public void getHomeData(String cityId, MvpCallback<HomeData> callback) {
         // If the envelope data is null, this map lambda returns null, which RxJava 2 map rejects
         // with a NullPointerException, so the callback gets onError() instead of onSuccess(null).
         // The same holds for every data step in this class.
-        mApi.homeData(requestBody)
+        mApi.homeData(cityId)
                 .map(new ApiResponseFunc<>())
                 .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
@@ -375,12 +375,12 @@ public class HttpModel extends BaseModel<ApiService> {
     /**
      * 兑换详情
      *
-     * @param orderId  orderID
+     * @param recordId
      * @param callback
      */
-    public void goodsRecordDetail(int orderId, MvpCallback<OrderRecordDetailResponse> callback) {
-        // orderId is passed as an int next to the current token.
-        mApi.goodsRecordDetail(MyApplication.mToken, orderId)
+    public void goodsRecordDetail(int recordId, MvpCallback<OrderRecordDetailResponse> callback) {
+        // recordId is passed as an int next to the current token.
+        mApi.goodsRecordDetail(MyApplication.mToken, recordId)
                 .map(new ApiResponseFunc<>())
                 .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
@@ -415,13 +415,13 @@ public class HttpModel extends BaseModel<ApiService> {
      * 信条列表
      *
      * @param categoryId
-     * @param sortBy
+     * @param cityId
      * @param callback
      */
-    public void creedList(String categoryId, String sortBy, MvpCallback<CreedListResponse> callback) {
-        // categoryId and sortBy pass through unchanged; no default is applied here for null or
+    public void creedList(String categoryId, String cityId, MvpCallback<CreedListResponse> callback) {
+        // categoryId and cityId pass through unchanged; no default is applied here for null or
         // empty values.
-        mApi.creedList(categoryId, sortBy)
+        mApi.creedList(categoryId, cityId)
                 .map(new ApiResponseFunc<>())
                 .map(response -> response.data)
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
@@ -613,17 +613,17 @@ public class HttpModel extends BaseModel<ApiService> {
     /**
      * 获取题目
      *
-     * @param count    count
+     * @param creedId
      * @param callback
      */
-    public void getQuestionList(String count, MvpCallback<QuestionListResponse> callback) {
-        // Integer.valueOf throws NumberFormatException before any request is made when count is
+    public void getQuestionList(String creedId, MvpCallback<QuestionListResponse> callback) {
+        // Integer.valueOf throws NumberFormatException before any request is made when creedId is
         // null or not a decimal integer, e.g. "10" gives 10 but "ten" throws; no callback is
         // called then.
-        int pageSize = Integer.valueOf(count);
+        int id = Integer.valueOf(creedId);
         // Data is not taken out inside the chain here, so a null data reaches onSuccess as null rather
         // than ending in onError().
-        mApi.questionList(MyApplication.mToken, pageSize)
+        mApi.questionList(MyApplication.mToken, id)
                 .map(new ApiResponseFunc<>())
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
                 .subscribe(new Observer<HttpResponse<QuestionListResponse>>() {
