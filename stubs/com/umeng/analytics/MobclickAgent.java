@@ -1,5 +1,5 @@
-// Stand-in for Umeng analytics' com.umeng.analytics.MobclickAgent (SDK not served by any registry
-// reached here): nothing is sent anywhere; a reported error goes to the log.
+// Stand-in for Umeng analytics' com.umeng.analytics.MobclickAgent: an analytics service, not
+// rebuilt; nothing is sent anywhere; a reported error goes to the log.
 package com.umeng.analytics;
 
 import android.content.Context;

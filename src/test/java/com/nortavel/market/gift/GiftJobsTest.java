@@ -12,15 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elledor.baselib.mvp.MvpCallback;
 import com.elledor.baseui.BaseWebActivity;
 import com.nortavel.market.MainActivity;
 import com.nortavel.market.MyApplication;
 import com.nortavel.market.R;
 import com.nortavel.market.StubBackend;
 import com.nortavel.market.http.bean.HttpRecordDetail;
-import com.nortavel.market.http.model.HttpModel;
-import com.nortavel.market.http.response.QuestionResultResponse;
 import com.nortavel.market.mine.MineTabFragment;
 import com.nortavel.market.views.MyWebActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

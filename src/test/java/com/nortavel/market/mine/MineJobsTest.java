@@ -12,14 +12,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elledor.baselib.mvp.MvpCallback;
 import com.nortavel.market.MainActivity;
 import com.nortavel.market.MyApplication;
 import com.nortavel.market.R;
 import com.nortavel.market.StubBackend;
 import com.nortavel.market.db.User;
 import com.nortavel.market.db.model.UserDbModel;
-import com.nortavel.market.http.model.HttpModel;
 import com.nortavel.market.login.LoginActivity;
 import com.nortavel.market.message.MessageActivity;
 import com.nortavel.market.mine.account.MyAccountActivity;
