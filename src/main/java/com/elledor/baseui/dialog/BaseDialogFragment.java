@@ -162,22 +162,22 @@ public abstract class BaseDialogFragment<T, D extends BaseDialogFragment> extend
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Zero decor padding lets MATCH_PARENT reach the screen edges.
         window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams al = window.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         // Width and height are pixels or a ViewGroup.LayoutParams MATCH_PARENT/WRAP_CONTENT
         // constant.
-        al.width = mParams.mWidth;
-        al.height = mParams.mHeight;
-        al.gravity = mParams.mGravity;
+        attributes.width = mParams.mWidth;
+        attributes.height = mParams.mHeight;
+        attributes.gravity = mParams.mGravity;
         // Offsets are stored in dp and converted to pixels here; the window applies them relative
         // to the gravity edge.
-        al.x = DensityUtil.dip2px(getDialog().getContext(), mParams.mOffsetX);
-        al.y = DensityUtil.dip2px(getDialog().getContext(), mParams.mOffsetY);
+        attributes.x = DensityUtil.dip2px(getDialog().getContext(), mParams.mOffsetX);
+        attributes.y = DensityUtil.dip2px(getDialog().getContext(), mParams.mOffsetY);
         // 0 keeps the window's default animation.
         if (mParams.mAnimation != 0) {
             window.setWindowAnimations(mParams.mAnimation);
         }
         // Changes to the attributes only take effect once they are written back here.
-        window.setAttributes(al);
+        window.setAttributes(attributes);
     }
 
 

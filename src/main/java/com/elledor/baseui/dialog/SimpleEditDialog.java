@@ -34,8 +34,8 @@ public class SimpleEditDialog extends DLMDialog<String, SimpleEditDialog> {
     public void onConfirm() {
         // Trimmed, so whitespace-only input counts as empty. It shows an error and leaves the
         // dialog open.
-        String s = mInputEditText.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String input = mInputEditText.getText().toString().trim();
+        if (TextUtils.isEmpty(input)) {
             mInputEditText.setError("数量不能为空");
             return;
         }
@@ -45,7 +45,7 @@ public class SimpleEditDialog extends DLMDialog<String, SimpleEditDialog> {
         IMEUtil.hideSoftKeyboard(mInputEditText);
 
         if (mResultListener != null) {
-            mResultListener.onResult(s);
+            mResultListener.onResult(input);
         }
     }
 
