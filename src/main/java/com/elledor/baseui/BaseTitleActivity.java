@@ -80,7 +80,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
             if (fullscreen) {
                 setStatusBarTranslucent();
                 StatusBarCompat.setLightStatusBar(getWindow(), true);
-                ViewGroup baseContentView = (ViewGroup) getWindow().findViewById(android.R.id.content);
+                ViewGroup baseContentView = getWindow().findViewById(android.R.id.content);
                 // Padding is reset to zero because an earlier non-full-screen call may have left
                 // the status-bar padding on the content root.
                 baseContentView.setPadding(0, 0, 0, 0);
@@ -88,7 +88,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
                 StatusBarCompat.setStatusBarColor(this, Color.WHITE, true);
 
                 int paddingTop = DensityUtil.getStatusBarHeight(getResources());
-                ViewGroup baseContentView = (ViewGroup) getWindow().findViewById(android.R.id.content);
+                ViewGroup baseContentView = getWindow().findViewById(android.R.id.content);
                 baseContentView.setPadding(0, paddingTop, 0, 0);
             }
             return;
@@ -98,7 +98,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
         // is used, so a 72px status bar gives a top padding of 72.
         int paddingTop = fullscreen ? 0 : DensityUtil.getStatusBarHeight(getResources());
 
-        ViewGroup baseContentView = (ViewGroup) getWindow().findViewById(android.R.id.content);
+        ViewGroup baseContentView = getWindow().findViewById(android.R.id.content);
         baseContentView.setPadding(0, paddingTop, 0, 0);
     }
 
@@ -110,7 +110,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
         super.setContentView(getLayoutInflater().inflate(R.layout.ui_activity_base, null));
         // A null view still gets the bare base layout, with its title bar and status view.
         if (view != null) {
-            ViewGroup baseContentView = (ViewGroup) findViewById(R.id.fragmentContainer);
+            ViewGroup baseContentView = findViewById(R.id.fragmentContainer);
             baseContentView.addView(view);
         }
 
@@ -121,7 +121,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (!transparent()) {
                 int paddingTop = DensityUtil.getStatusBarHeight(getResources());
-                ViewGroup baseContentView = (ViewGroup) getWindow().findViewById(android.R.id.content);
+                ViewGroup baseContentView = getWindow().findViewById(android.R.id.content);
                 baseContentView.setPadding(0, paddingTop, 0, 0);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 6.0 以上，白色状态栏，深色图标
@@ -149,7 +149,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
                     .replace(R.id.fragmentContainer, fragment)
                     .commit();
         } else if (layoutResID != 0) {
-            ViewGroup baseContentView = (ViewGroup) findViewById(R.id.fragmentContainer);
+            ViewGroup baseContentView = findViewById(R.id.fragmentContainer);
             // Inflating with the container as root attaches the layout and keeps its layout
             // params.
             getLayoutInflater().inflate(layoutResID, baseContentView);
@@ -160,7 +160,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (!transparent()) {
                 int paddingTop = DensityUtil.getStatusBarHeight(getResources());
-                ViewGroup baseContentView = (ViewGroup) getWindow().findViewById(android.R.id.content);
+                ViewGroup baseContentView = getWindow().findViewById(android.R.id.content);
                 baseContentView.setPadding(0, paddingTop, 0, 0);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 6.0 以上，白色状态栏，深色图标
@@ -176,18 +176,18 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
      */
     private void initView() {
         mTitleBarView = findViewById(R.id.group_titlebar);
-        mBackView = (ImageView) findViewById(R.id.iv_title_back);
-        mTitleView = (TextView) findViewById(R.id.tv_title);
+        mBackView = findViewById(R.id.iv_title_back);
+        mTitleView = findViewById(R.id.tv_title);
 
         mRightMenuView = findViewById(R.id.fl_title_menu_1);
-        mRightTextMenuView = (TextView) findViewById(R.id.tv_title_menu1);
-        mRightImageMenuView = (ImageView) findViewById(R.id.iv_title_menu1);
+        mRightTextMenuView = findViewById(R.id.tv_title_menu1);
+        mRightImageMenuView = findViewById(R.id.iv_title_menu1);
         mRightMenuView.setVisibility(View.GONE);
 
         mRightMenuView2 = findViewById(R.id.fl_title_menu_2);
         mRightMenuView2.setVisibility(View.GONE);
 
-        mStatusView = (MultiStatusView) findViewById(R.id.base_status_view);
+        mStatusView = findViewById(R.id.base_status_view);
 
         mStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -331,7 +331,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
     protected void setTitleBarRight2(String text, View.OnClickListener listener) {
         mRightMenuView2.setVisibility(View.VISIBLE);
 
-        TextView textView = (TextView) findViewById(R.id.tv_title_menu2);
+        TextView textView = findViewById(R.id.tv_title_menu2);
         textView.setText(text);
         textView.setVisibility(View.VISIBLE);
 
@@ -340,7 +340,7 @@ public class BaseTitleActivity extends BaseActivity implements IMultiStatus {
 
     protected void setTitleBarRight2(@DrawableRes int icon, View.OnClickListener listener) {
         mRightMenuView2.setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_title_menu2);
+        ImageView imageView = findViewById(R.id.iv_title_menu2);
         imageView.setImageResource(icon);
         imageView.setVisibility(View.VISIBLE);
 

@@ -104,7 +104,7 @@ public class BaseWebActivity extends BaseTitleActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initView() {
-        mWebView = (WebView) findViewById(R.id.webview_base);
+        mWebView = findViewById(R.id.webview_base);
         mWebView.setWebViewClient(getWebViewClient());
         mWebView.setWebChromeClient(mWebChromeClient);
 
@@ -119,8 +119,8 @@ public class BaseWebActivity extends BaseTitleActivity {
         webSettings.setUserAgentString("phone");
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
-        TextView pageHintError = (TextView) findViewById(R.id.tv_page_not_found);
-        mBottomLayoutView = (FrameLayout) findViewById(R.id.fl_web_base_bottom);
+        TextView pageHintError = findViewById(R.id.tv_page_not_found);
+        mBottomLayoutView = findViewById(R.id.fl_web_base_bottom);
 
         // The loading state ends through showContent, called when a page finishes or fails.
         showLoading();

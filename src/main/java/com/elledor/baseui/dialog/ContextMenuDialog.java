@@ -31,7 +31,7 @@ public class ContextMenuDialog extends DLMDialog<String, ContextMenuDialog> {
         super.bindViews(view);
         // The menu RecyclerView is found inside the custom view, so build() must set the menu
         // layout as the custom view.
-        mRecyclerView = (RecyclerView) getCustomView().findViewById(R.id.rv_menu_dialog);
+        mRecyclerView = getCustomView().findViewById(R.id.rv_menu_dialog);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addItemDecoration(HorizontalDividerItemDecoration.getDefaultItemDecoration(getContext()));
     }
@@ -96,7 +96,7 @@ public class ContextMenuDialog extends DLMDialog<String, ContextMenuDialog> {
             MenuHolder(View itemView) {
                 super(itemView);
 
-                titleView = (TextView) itemView.findViewById(R.id.list_dialog_item_title);
+                titleView = itemView.findViewById(R.id.list_dialog_item_title);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -43,11 +43,11 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
         final View topPanel = view.findViewById(R.id.topPanel);
         if (hasTitle()) {
             topPanel.setVisibility(View.VISIBLE);
-            mTitleView = (TextView) view.findViewById(R.id.tv_custom_dialog_title);
+            mTitleView = view.findViewById(R.id.tv_custom_dialog_title);
         } else {
             topPanel.setVisibility(View.GONE);
         }
-        mMessageView = (TextView) view.findViewById(R.id.tv_custom_dialog_message);
+        mMessageView = view.findViewById(R.id.tv_custom_dialog_message);
 
         boolean hasMsg = hasMessage();
         boolean hasCustomView = hasCustomView();
@@ -67,7 +67,7 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
 
         // Custom View, custom progress dialog
         if (hasCustomView) {
-            mCustomLayout = (FrameLayout) view.findViewById(R.id.customPanel);
+            mCustomLayout = view.findViewById(R.id.customPanel);
             mCustomLayout.setVisibility(View.VISIBLE);
 
             // Emptied so that setData leaves params.customView as the only child.
@@ -123,7 +123,7 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
         Button neutralButton = null;
         Button positiveButton = null;
         if (hasButton(DialogParams.BUTTON_NEGATIVE)) {
-            negativeButton = (Button) view.findViewById(R.id.btn_left);
+            negativeButton = view.findViewById(R.id.btn_left);
             negativeButton.setText(params.negativeText);
             negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
             });
         }
         if (hasButton(DialogParams.BUTTON_NEUTRAL)) {
-            neutralButton = (Button) view.findViewById(R.id.btn_middle);
+            neutralButton = view.findViewById(R.id.btn_middle);
             neutralButton.setText(params.neutralText);
             neutralButton.setVisibility(View.VISIBLE);
             neutralButton.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class DLMDialog<T, D extends DLMDialog> extends BaseDialogFragment<T, DLM
             });
         }
         if (hasButton(DialogParams.BUTTON_POSITIVE)) {
-            positiveButton = (Button) view.findViewById(R.id.btn_right);
+            positiveButton = view.findViewById(R.id.btn_right);
             positiveButton.setText(params.positiveText);
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setOnClickListener(new View.OnClickListener() {

@@ -41,13 +41,13 @@ public class DLMProgressDialog extends DLMDialog<Void, DLMProgressDialog>{
         super.bindViews(view);
 
         View customView = getCustomView();
-        mProgressBar = (ProgressBar) customView.findViewById(R.id.uploading_bar);
-        mProgressView = (TextView) customView.findViewById(R.id.tv_uploading_progress);
+        mProgressBar = customView.findViewById(R.id.uploading_bar);
+        mProgressView = customView.findViewById(R.id.tv_uploading_progress);
         // The range 0..100 matches the percent values sent by both setProgress overloads.
         mProgressBar.setMax(100);
         mProgressView.setText("等待任务开始...");
 
-        mProgressBytesView = (TextView) customView.findViewById(R.id.tv_uploading_bytes);
+        mProgressBytesView = customView.findViewById(R.id.tv_uploading_bytes);
         // Stays hidden until the first byte-count update makes it visible.
         mProgressBytesView.setVisibility(View.GONE);
     }

@@ -28,7 +28,7 @@ public class SimpleEditDialog extends DLMDialog<String, SimpleEditDialog> {
     @Override
     protected void bindViews(View view) {
         super.bindViews(view);
-        mInputEditText = (EditText) getCustomView().findViewById(R.id.et_dialog);
+        mInputEditText = getCustomView().findViewById(R.id.et_dialog);
     }
 
     public void onConfirm() {

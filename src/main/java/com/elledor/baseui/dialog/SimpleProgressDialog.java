@@ -29,7 +29,7 @@ public class SimpleProgressDialog extends BaseDialogFragment<Void, SimpleProgres
 
     @Override
     protected void bindViews(View view) {
-        mMessageView = (TextView) view.findViewById(R.id.tv_pd_message);
+        mMessageView = view.findViewById(R.id.tv_pd_message);
     }
 
     @Override

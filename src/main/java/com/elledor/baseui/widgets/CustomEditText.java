@@ -75,8 +75,8 @@ public class CustomEditText extends FrameLayout {
     private void init(Context context) {
         View view = inflate(context, R.layout.ui_layout_custom_edittext, null);
 
-        mEditText = (EditText) view.findViewById(R.id.et_ce_edit);
-        mClearView = (ImageView) view.findViewById(R.id.iv_ce_clear);
+        mEditText = view.findViewById(R.id.et_ce_edit);
+        mClearView = view.findViewById(R.id.iv_ce_clear);
         // Passes the raw, untrimmed length, whereas getText() trims.
         mEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -97,7 +97,7 @@ public class CustomEditText extends FrameLayout {
         });
 
         if(mLeftIconResId != -1) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_ce_icon_left);
+            ImageView imageView = view.findViewById(R.id.iv_ce_icon_left);
             imageView.setVisibility(VISIBLE);
             imageView.setImageResource(mLeftIconResId);
         }
@@ -109,7 +109,7 @@ public class CustomEditText extends FrameLayout {
         }
         if(mIsPassword) {
             mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            final ImageView showPwView = (ImageView) view.findViewById(R.id.iv_ce_show_pw);
+            final ImageView showPwView = view.findViewById(R.id.iv_ce_show_pw);
             showPwView.setVisibility(VISIBLE);
             // mShowPW starts false, so the first tap shows the text.
             showPwView.setOnClickListener(new OnClickListener() {
@@ -131,11 +131,11 @@ public class CustomEditText extends FrameLayout {
         if(mIsVerifyCode) {
             mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             mUIHandler = new UIHandler(this);
-            mVerifyCodeView = (TextView) view.findViewById(R.id.tv_ce_verify_code);
+            mVerifyCodeView = view.findViewById(R.id.tv_ce_verify_code);
             mVerifyCodeView.setVisibility(VISIBLE);
         }
         if(!TextUtils.isEmpty(mExtraText)) {
-            TextView tv = (TextView) view.findViewById(R.id.tv_ce_extra);
+            TextView tv = view.findViewById(R.id.tv_ce_extra);
             tv.setVisibility(VISIBLE);
             tv.setText(mExtraText);
         }

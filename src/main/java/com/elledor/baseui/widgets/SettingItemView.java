@@ -173,10 +173,10 @@ public class SettingItemView extends FrameLayout {
 
     private void initCommonViews(Context context, View view) {
         View iconContainer = view.findViewById(R.id.layout_frame);
-        ImageView icon = (ImageView) view.findViewById(R.id.iv_setting_icon);
-        mTitleView = (TextView) view.findViewById(R.id.tv_setting_title);
+        ImageView icon = view.findViewById(R.id.iv_setting_icon);
+        mTitleView = view.findViewById(R.id.tv_setting_title);
         mTitleView.setTextColor(mTitleColor);
-        mSubTitleView = (TextView) view.findViewById(R.id.tv_setting_subTitle);
+        mSubTitleView = view.findViewById(R.id.tv_setting_subTitle);
         // The subtitle is set only when non-empty. Otherwise the layout's own visibility is left
         // as is.
         if (!TextUtils.isEmpty(mSubTitle)) {
@@ -189,7 +189,7 @@ public class SettingItemView extends FrameLayout {
         // 没有图标时，不展示图标视图
         if (mIconResId == -1) {
             iconContainer.setVisibility(GONE);
-            LinearLayout ll_item_center = (LinearLayout) view.findViewById(R.id.ll_item_center);
+            LinearLayout ll_item_center = view.findViewById(R.id.ll_item_center);
             // Moves the text block 16dp from the start so it sits where the icon would be.
             int shiftW = DensityUtil.dip2px(context, 16);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ll_item_center.getLayoutParams();

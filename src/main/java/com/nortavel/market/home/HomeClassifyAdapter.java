@@ -43,9 +43,9 @@ public class HomeClassifyAdapter extends BaseListAdapter<HomeClassify> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_home_classify_icon);
-            textView = (TextView) itemView.findViewById(R.id.tv_home_classify_title);
-            hotView = (ImageView) itemView.findViewById(R.id.iv_home_classify_hot);
+            imageView = itemView.findViewById(R.id.iv_home_classify_icon);
+            textView = itemView.findViewById(R.id.tv_home_classify_title);
+            hotView = itemView.findViewById(R.id.iv_home_classify_hot);
         }
 
         @Override

@@ -40,11 +40,11 @@ public class HomeCreedAdapter extends BaseListAdapter<HttpCreed> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_home_item_icon);
-            titleView = (TextView) itemView.findViewById(R.id.tv_home_item_title);
-            contentView = (TextView) itemView.findViewById(R.id.tv_home_item_content);
-            creedView = (TextView) itemView.findViewById(R.id.tv_home_item_creed);
-            btnView = (TextView) itemView.findViewById(R.id.tv_home_item_btn);
+            imageView = itemView.findViewById(R.id.iv_home_item_icon);
+            titleView = itemView.findViewById(R.id.tv_home_item_title);
+            contentView = itemView.findViewById(R.id.tv_home_item_content);
+            creedView = itemView.findViewById(R.id.tv_home_item_creed);
+            btnView = itemView.findViewById(R.id.tv_home_item_btn);
         }
 
         @Override
