@@ -99,8 +99,8 @@ public class HttpModel extends BaseModel<ApiService> {
      * @param callback
      */
     public void getClassify(MvpCallback<List<HttpClassify>> callback) {
-        // Only the raw List type is checked here; elements of another type fail later,
-        // where an element is read as HttpClassify.
+        // Only the raw List type is checked here; elements of another type fail later, where an
+        // element is read as HttpClassify.
         mApi.classify()
                 .map(new ApiResponseFunc<>())
                 .map(response -> response.data)
@@ -621,8 +621,8 @@ public class HttpModel extends BaseModel<ApiService> {
         // null or not a decimal integer, e.g. "10" gives 10 but "ten" throws; no callback is
         // called then.
         int id = Integer.valueOf(creedId);
-        // Data is not taken out inside the chain here, so a null data reaches onSuccess as null rather
-        // than ending in onError().
+        // Data is not taken out inside the chain here, so a null data reaches onSuccess as null
+        // rather than ending in onError().
         mApi.questionList(MyApplication.mToken, id)
                 .map(new ApiResponseFunc<>())
                 .compose(SchedulerUtil.INSTANCE.ioToMain())
